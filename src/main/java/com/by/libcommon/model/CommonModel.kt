@@ -1,0 +1,5 @@
+package com.by.libcommon.model
+
+import com.by.libcommon.base.BaseViewModel
+
+class CommonModel : BaseViewModel()

@@ -1,0 +1,4 @@
+package com.telvivo.copilot.bean
+
+class ViewPagerBean( var type: Int = 0) {
+}

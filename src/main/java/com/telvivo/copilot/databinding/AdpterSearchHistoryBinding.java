@@ -1,0 +1,107 @@
+package com.telvivo.copilot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvivo.copilot.R;
+
+public final class AdpterSearchHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout delete;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvSublne;
+
+  @NonNull
+  public final TextView tvTimeTop;
+
+  private AdpterSearchHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout delete,
+      @NonNull LinearLayout llContent, @NonNull TextView tvContent, @NonNull TextView tvSublne,
+      @NonNull TextView tvTimeTop) {
+    this.rootView = rootView;
+    this.delete = delete;
+    this.llContent = llContent;
+    this.tvContent = tvContent;
+    this.tvSublne = tvSublne;
+    this.tvTimeTop = tvTimeTop;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdpterSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdpterSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adpter_search_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdpterSearchHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.delete;
+      LinearLayout delete = ViewBindings.findChildViewById(rootView, R.id.delete);
+      if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_content;
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, R.id.ll_content);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sublne;
+      TextView tvSublne = ViewBindings.findChildViewById(rootView, R.id.tv_sublne);
+      if (tvSublne == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time_top;
+      TextView tvTimeTop = ViewBindings.findChildViewById(rootView, R.id.tv_time_top);
+      if (tvTimeTop == null) {
+        break missingId;
+      }
+
+      return new AdpterSearchHistoryBinding((LinearLayout) rootView, delete, llContent, tvContent,
+          tvSublne, tvTimeTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

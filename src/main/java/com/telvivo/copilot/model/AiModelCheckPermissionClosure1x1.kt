@@ -1,0 +1,11 @@
+package com.telvivo.copilot.model
+
+class AiModelCheckPermissionClosure1x1(private val model: AiModel) : Function0<Unit> {
+    override fun invoke() {
+        if (model.qiNiuToken == null) {
+            model.Qiniuyun(true)
+        } else {
+            model.showVoice()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.telvivo.copilot.model
+
+internal class AiModelHelpLoadRoleClosure2(private val fild: () -> Unit , private val context: AiModelHelp) :
+    (Throwable) -> Unit {
+        override fun invoke(e: Throwable) {
+            fild.invoke()
+            context.showError(e)
+        }
+
+}

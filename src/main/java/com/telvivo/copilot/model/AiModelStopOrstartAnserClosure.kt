@@ -1,0 +1,7 @@
+package com.telvivo.copilot.model
+
+internal object AiModelStopOrstartAnserClosure : () -> Unit {
+    override fun invoke() {
+    }
+
+}

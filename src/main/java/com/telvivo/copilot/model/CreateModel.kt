@@ -1,0 +1,7 @@
+package com.telvivo.copilot.model
+
+import com.by.libcommon.base.BaseViewModel
+
+class CreateModel : BaseViewModel() {
+
+}

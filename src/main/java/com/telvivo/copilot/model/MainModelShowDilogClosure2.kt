@@ -1,0 +1,38 @@
+package com.telvivo.copilot.model
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.telvivo.copilot.R
+import com.by.libcommon.activity.WebViewActivity
+import com.by.libcommon.bean.http.AppConfig
+import com.by.libcommon.room.CacheManager
+import com.by.libcommon.utils.CheckUtils
+
+class MainModelShowDilogClosure2(val mActivity: Activity) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        if (!CheckUtils.activityCheck()) {
+            val cache = CacheManager.getCache<Any>("config") as AppConfig?
+            val intent = Intent(mActivity, WebViewActivity::class.java)
+            intent.putExtra("title", "用户协议")
+            // Falls back to the default agreement page when the config has no URL
+            intent.putExtra(
+                "url",
+                if (cache?.user_agreement_url != null) cache?.user_agreement_url
+                else "https://api.docs-portal.example/open/agreement?key=user_agreement_url"
+            )
+            mActivity.startActivity(intent)
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.isUnderlineText = false
+        ds.color =
+            androidx.core.content.ContextCompat.getColor(mActivity, R.color.color_theme) //设置颜色
+        ds.typeface = Typeface.DEFAULT_BOLD
+    }
+
+}

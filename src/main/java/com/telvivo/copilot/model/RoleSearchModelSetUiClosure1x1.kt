@@ -1,0 +1,7 @@
+package com.telvivo.copilot.model
+
+internal class RoleSearchModelSetUiClosure1x1(private val model: RoleSearchModel) : () -> Unit {
+      override operator fun invoke() {
+        model.dismissLoading()
+      }
+    }

@@ -1,0 +1,3 @@
+package com.telvivo.copilot.server
+
+class MessageReceiver

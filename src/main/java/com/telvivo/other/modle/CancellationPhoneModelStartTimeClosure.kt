@@ -1,0 +1,38 @@
+package com.telvivo.other.modle
+
+import android.annotation.SuppressLint
+import android.os.CountDownTimer
+
+import androidx.core.content.ContextCompat
+
+import com.by.libcommon.R
+
+// Countdown shown on the "get code" button while the resend is locked.
+class CancellationPhoneModelStartTimeClosure(millisInFuture: Long, private val model: CancellationPhoneModel) :
+    CountDownTimer(millisInFuture, 1000) {
+    @SuppressLint("SetTextI18n")
+    override fun onTick(millisUntilFinished: Long) {
+        model.timeing = true
+        model.mDataBinding?.getCode?.isEnabled = false
+        model.mDataBinding?.getCode?.setTextColor(
+            ContextCompat.getColor(
+                model.mConText!!,
+                R.color.b1b2b2
+            )
+        )
+        model.mDataBinding?.getCode?.text = "已发送(${millisUntilFinished / 1000}s)"
+    }
+
+    override fun onFinish() {
+        model.timeing = false
+        model.mDataBinding?.getCode?.text = model.mConText!!.getString(R.string.resend)
+        model.mDataBinding?.getCode?.isEnabled = true
+        model.mDataBinding?.getCode?.setTextColor(
+            ContextCompat.getColor(
+                model.mConText!!,
+                R.color.zhu
+            )
+        )
+    }
+
+}

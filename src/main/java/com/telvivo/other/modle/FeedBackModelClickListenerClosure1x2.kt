@@ -1,0 +1,11 @@
+package com.telvivo.other.modle
+
+import android.Manifest
+
+import com.by.libcommon.utils.CommonExtensions
+
+internal class FeedBackModelClickListenerClosure1x2(private val model: FeedBackModel) : () -> Unit {
+    override fun invoke() {
+        CommonExtensions.requestPermissions(this.model.mContext!!, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), "相机") { this.model.goCAMERA() }
+    }
+}

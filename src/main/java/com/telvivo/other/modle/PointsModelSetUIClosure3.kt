@@ -1,0 +1,9 @@
+package com.telvivo.other.modle
+
+object PointsModelSetUIClosure3 : Function0<Unit> {
+
+    override fun invoke() {
+
+    }
+
+}

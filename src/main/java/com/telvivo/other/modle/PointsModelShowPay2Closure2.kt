@@ -1,0 +1,9 @@
+package com.telvivo.other.modle
+
+object PointsModelShowPay2Closure2 : Function0<Unit> {
+
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.telvivo.other.modle
+
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
+
+class PointsModelShowPay3Closure : SimpleCallback() {
+
+
+    override fun onShow(popupView: BasePopupView) {
+    }
+
+    override fun onDismiss(popupView: BasePopupView) {
+    }
+
+}

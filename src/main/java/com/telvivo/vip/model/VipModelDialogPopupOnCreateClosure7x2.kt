@@ -1,0 +1,9 @@
+package com.telvivo.vip.model
+
+class VipModelDialogPopupOnCreateClosure7x2(private val model: VipModel): () -> Unit{
+    override fun invoke() {
+        model.net=false
+        model.dismissLoading()
+    }
+
+}
