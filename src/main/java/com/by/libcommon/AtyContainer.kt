@@ -42,6 +42,7 @@ class AtyContainer {
 
     companion object {
         val activityStack: MutableList<Activity?> = ArrayList()
-        val instance = AtyContainer()
+        private val instance = AtyContainer()
+        fun getInstance() = instance
     }
 }

@@ -50,7 +50,7 @@ class ChangePhoneActivity : BaseVmActivity<ChagePhoneModel, com.by.libcommon.dat
             //修改绑定手机
             user= CacheManager.getCache("user") as User?
             if (user!=null){
-                mViewModel?.setUser(user)
+                mViewModel?.user = user
                 mDataBinding?.etInputPhne?.hint="请输入新手机号"
                 mViewModel?.setUI(this, mDataBinding, "")
             }else{

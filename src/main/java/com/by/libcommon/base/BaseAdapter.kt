@@ -37,7 +37,20 @@ abstract class BaseAdapter<T: Any, VB : ViewBinding>(val mContext: Context?) :
         onBindViewHolder( position,VBBinding, data[position])
     }
 
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): CommonRvHolder<VB>
+    /**传入数组数据*/
+    @JvmName("setDataList")
+    fun setData(list: ArrayList<T>) {
+        setList(list)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonRvHolder<VB> {
+        return onCreateViewHolder_2(parent, viewType)
+    }
+
+    /**子类实现 onCreateViewHolder_2 或直接重写 onCreateViewHolder*/
+    open fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int): CommonRvHolder<VB> {
+        throw UnsupportedOperationException("onCreateViewHolder")
+    }
     abstract fun getLayout(): Int
     abstract fun onBindViewHolder(position: Int, binding: VB, item: T)
 

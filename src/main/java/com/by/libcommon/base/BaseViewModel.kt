@@ -92,7 +92,7 @@ open class BaseViewModel : ViewModel() {
 
     //用于初始化Retrofit
     fun httpUtil(): ApiService {
-        return HttpUtil.getInstance().service
+        return HttpUtil.getInstance().getService()
     }
 
     fun httpUtil2(BaseUrl: String):  ApiService {
@@ -138,9 +138,9 @@ open class BaseViewModel : ViewModel() {
             ZToast.showToast(app, app.getString(R.string.error_json_exception))
         } else if (e is ApiException) {
             ZToast.showToast(app,
-                e.getMeg()
+                e.meg
             )
-            LogUtils.e("返回错误代码：" + e.getCode())
+            LogUtils.e("返回错误代码：" + e.code)
         } else if (e is SocketTimeoutException) {//服务器相应超时
             ZToast.showToast(app, app.getString(R.string.common_error_net_time_out))
         } else if (e is SSLHandshakeException) {//证书验证失败
@@ -229,7 +229,7 @@ open class BaseViewModel : ViewModel() {
 
     class ViewModelFactory(val viewModel: BaseViewModel) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return viewModel as T
         }
     }

@@ -25,7 +25,7 @@ abstract class BaseVmActivity<VM : BaseViewModel, Bm : ViewBinding> : BaseActivi
 
     override fun initData(savedInstanceState: Bundle?) {
         init(savedInstanceState)
-        (mViewModel as BaseViewModel).isShowLoading().observe(this) {
+        (mViewModel as BaseViewModel).isShowLoading.observe(this) {
             if (it > 0) {
                 showLoading(it)
             } else {

@@ -9,6 +9,6 @@ class AppStatusManager {
     }
 
     companion object {
-        val instance: AppStatusManager = SingletonHolder.holder
+        fun getInstance(): AppStatusManager = SingletonHolder.holder
     }
 }

@@ -21,13 +21,13 @@ interface ApiService {
      * 发送验证码
      */
     @POST("open/login/send")
-    fun sendPhone(@Body def: Map<String, Any>): Call<JsonObject>
+    fun sendPhone(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 登陆
      */
     @POST("open/login")
-    fun login(@Body def: Map<String, Any>): Call<JsonObject>
+    fun login(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 获取 配置
@@ -45,36 +45,36 @@ interface ApiService {
      * 更新用户信息
      */
     @POST("home/personage/index")
-    fun updaUser(@Body def: Map<String, Any>): Call<JsonObject>
+    fun updaUser(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 验证原手机号发送
      */
     @POST("home/personage/send")
-    fun verify(@Body def: Map<String, Any>): Call<JsonObject>
+    fun verify(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 验证原手机号
      */
     @POST("home/personage/verify-message-code")
-    fun verifyMessageCode(@Body def: Map<String, Any>): Call<JsonObject>
+    fun verifyMessageCode(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 重新绑定手机号
      */
     @POST("home/personage/update-mobile-phone")
-    fun updaPhone(@Body def: Map<String, Any>): Call<JsonObject>
+    fun updaPhone(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 帮助中心
      */
     @GET("open/help-centers")
-    fun getHelp(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getHelp(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
     /**
      * 解除绑定
      */
     @POST("home/personage/index")
-    fun unWx(@Body def: Map<String, Any>): Call<JsonObject>
+    fun unWx(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
 
     /**
@@ -100,66 +100,66 @@ interface ApiService {
      * 退出
      */
     @POST("home/personage/sign-out")
-    fun signOut(@Body def: Map<String, Any>): Call<JsonObject>
+    fun signOut(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 创建应用订单
      */
     @POST("home/pay-orders")
-    fun createOrders(@Body def: Map<String, Any>): Call<JsonObject>
+    fun createOrders(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 意见反馈
      */
     @POST("open/feedbacks")
-    fun sendFeedbacks(@Body def: Map<String, Any>): Call<JsonObject>
+    fun sendFeedbacks(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 获取其他方式登录链接
      */
     @GET("open/other-login-callback/{type}")
-    fun wxlogin(@Path("type") type: String,@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun wxlogin(@Path("type") type: String,@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
     /**
      * 第三方账号绑定
      */
     @POST("home/personage/other-login-callback-bind/{type}")
-    fun wxlogin2(@Path("type") type: String, @Body def: Map<String, Any>): Call<JsonObject>
+    fun wxlogin2(@Path("type") type: String, @Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 权益说明[公开]
      */
     @GET("open/rights-interests/list")
-    fun rightsInterests(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun rightsInterests(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 权益说明[登录]
      */
     @GET("open/rights-interests")
-    fun rightsInterestsVip(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun rightsInterestsVip(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 七牛云上传配置
      */
     @GET("open/qi-niu/token")
-    fun qiNiuToken(@QueryMap def: Map<String, Any>): Call<QiNiuToken>
+    fun qiNiuToken(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<QiNiuToken>
 
     /**
      * AI聊天记录
      */
     @GET("home/ai-chats")
-    fun getChatHistory(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getChatHistory(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 创建AI聊天
      */
     @POST("home/ai-chats")
-    fun getMessageChatId(@Body def: Map<String, Any>): Call<JsonObject>
+    fun getMessageChatId(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 根据分类ID获取预设问题
      */
     @GET("open/ai-chats/relate-question")
-    fun getQuestions(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getQuestions(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
 
     /**
@@ -172,7 +172,7 @@ interface ApiService {
      * AI聊天列表
      */
     @GET("home/ai-messages")
-    fun clickChatHistory(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun clickChatHistory(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
 
     /**
@@ -185,7 +185,7 @@ interface ApiService {
      * AI聊天状态
      */
     @PUT("home/ai-messages/{id}")
-    fun upDataMessage(@Path("id") id: Int? ,@Body def: Map<String, Any>): Call<JsonObject>
+    fun upDataMessage(@Path("id") id: Int? ,@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * AI 工具类别
@@ -197,7 +197,7 @@ interface ApiService {
      * AI 列表
      */
     @GET("open/ai-prompt-templates")
-    fun getCategoriesByID(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getCategoriesByID(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * AI 角色列表
@@ -209,28 +209,28 @@ interface ApiService {
      * 删除AI聊天记录
      */
     @DELETE("home/ai-chats")
-    fun delChatHistory(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun delChatHistory(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
 
     /**
      * 试用价格
      */
     @POST("home/coupons/trial-price")
-    fun trialPrices(@Body def: Map<String, Any>): Call<JsonObject>
+    fun trialPrices(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
 
     /**
      * 兑换优惠券
      */
     @POST("home/exchange-coupon")
-    fun exchangeCoupon(@Body def: Map<String, Any>): Call<JsonObject>
+    fun exchangeCoupon(@Body def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
 
     /**
      * 我的优惠券
      */
     @GET("home/coupons")
-    fun getMyCoupons(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getMyCoupons(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 获取支付方式列表
@@ -242,7 +242,7 @@ interface ApiService {
      * 获取隐私政策协议和用户注册协议
      */
     @GET("open/privacy-policy")
-    fun getPrivacyPolicy(@QueryMap def: Map<String, Any>): Call<List<PrivacyBean>>
+    fun getPrivacyPolicy(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<List<PrivacyBean>>
 
 
     /**
@@ -255,13 +255,13 @@ interface ApiService {
      * 获取微信配置
      */
     @GET("open/wx-config")
-    fun getWxConfig(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getWxConfig(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 获取新手指引信息
      */
     @GET("open/ai-fast-messages")
-    fun newHandMessage(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun newHandMessage(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 获取客户端ip
@@ -273,13 +273,13 @@ interface ApiService {
      * 获取客户端ip属地
      */
     @GET("ipJson.jsp")
-    fun getDestination(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getDestination(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 反馈记录
      */
     @GET("open/feedbacks/list")
-    fun getFeedHistroy(@QueryMap def: Map<String, Any>): Call<HttpResponse2<List<FeedBackHistoryBean>>>
+    fun getFeedHistroy(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<HttpResponse2<List<FeedBackHistoryBean>>>
 
     /**
      * 消息类别
@@ -291,7 +291,7 @@ interface ApiService {
      * 消息列表
      */
     @GET("home/user-messages")
-    fun getMsgList(@QueryMap def: Map<String, Any>): Call<JsonObject>
+    fun getMsgList(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<JsonObject>
 
     /**
      * 一键已读
@@ -304,5 +304,5 @@ interface ApiService {
      * 获取订单列表
      */
     @GET("home/pay-orders/list")
-    fun getOrderList(@QueryMap def: Map<String, Any>): Call<HttpResponse2<List<OrderListBean>>>
+    fun getOrderList(@QueryMap def: Map<String, @JvmSuppressWildcards Any?>): Call<HttpResponse2<List<OrderListBean>>>
 }

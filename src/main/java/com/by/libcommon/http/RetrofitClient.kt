@@ -81,7 +81,7 @@ class RetrofitClient {
             val builder = request.newBuilder()
                 .header("Client-Id", SPUtils.getClientId())
                 .header("From-App", "android")
-                .method(request.method(), request.body())
+                .method(request.method, request.body)
             val token = SPUtils.getString("token")
             if (token!=null &&  token.length > 0) {
                 builder.header("Authorization", "Bearer $token")
@@ -99,7 +99,7 @@ class RetrofitClient {
     fun addQueryParameterInterceptor(): Interceptor {
         return Interceptor { chain ->
             val request = chain.request()
-            val httpUrl = request.url().newBuilder()
+            val httpUrl = request.url.newBuilder()
                     .build()
             val t = request.newBuilder()
                     .addHeader("Content-Type", "application/json; charset=UTF-8")

@@ -43,7 +43,7 @@ class RetrofitClient2 {
     fun addQueryParameterInterceptor(): Interceptor {
         return Interceptor { chain ->
             val request = chain.request()
-            val httpUrl = request.url().newBuilder()
+            val httpUrl = request.url.newBuilder()
                     .build()
             val t = request.newBuilder()
                     .addHeader("Content-Type", "application/json; charset=UTF-8")

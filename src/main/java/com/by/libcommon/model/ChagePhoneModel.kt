@@ -118,10 +118,10 @@ class ChagePhoneModel : BaseViewModel() {
                 param["login_type"] = 1
                 param["username"] = phone?.replace(" ","")
                 param["message_code"] = code
-                httpUtil().login(param).enqueue(ChagePhoneModelBindPHoneClosure1x1(this))
+                httpUtil().login(param).enqueue(ChagePhoneModelBindPHoneClosure1x1(this@ChagePhoneModel))
             }else{
                 param["message_code"] = code
-                httpUtil().verifyMessageCode(param).enqueue(ChagePhoneModelBindPHoneClosure1x2(this,param,phone,code))
+                httpUtil().verifyMessageCode(param).enqueue(ChagePhoneModelBindPHoneClosure1x2(this@ChagePhoneModel,param,phone,code))
             }
 
         },{ showError(it) })
@@ -155,10 +155,10 @@ class ChagePhoneModel : BaseViewModel() {
             if (other.isNullOrEmpty()){
                 pr["mobile_phone"] = phone.replace(" ","")
                 pr["change_mobile_phone"] = 1
-                httpUtil().verify(pr).enqueue(ChagePhoneModelGetPhoneCodeClosure1x2(this))
+                httpUtil().verify(pr).enqueue(ChagePhoneModelGetPhoneCodeClosure1x2(this@ChagePhoneModel))
             }else{
                 pr["username"] = phone.replace(" ","")
-                httpUtil().sendPhone(pr).enqueue(ChagePhoneModelGetPhoneCodeClosure1x1(this))
+                httpUtil().sendPhone(pr).enqueue(ChagePhoneModelGetPhoneCodeClosure1x1(this@ChagePhoneModel))
             }
 
 

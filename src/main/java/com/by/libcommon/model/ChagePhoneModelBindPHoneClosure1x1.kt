@@ -20,7 +20,7 @@ class ChagePhoneModelBindPHoneClosure1x1(private val chagePhoneModel: ChagePhone
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        chagePhoneModel.net = false
+        chagePhoneModel.setNet(false)
         try {
             val body = response.body()?.toString()
             if (200 == response.code()) {

@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ChagePhoneModelBindPHoneClosure1x2(private val chagePhoneModel: ChagePhoneModel,
-                                         private val params: HashMap<String, Any?>,
+                                         private val params: MutableMap<String, Any?>,
                                          private val phone : String?,
                                          private val code : String?
 )
@@ -20,7 +20,7 @@ class ChagePhoneModelBindPHoneClosure1x2(private val chagePhoneModel: ChagePhone
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        chagePhoneModel.net = false
+        chagePhoneModel.setNet(false)
         try {
             val code = response.code()
             val body = response.body().toString()

@@ -19,7 +19,7 @@ class ChagePhoneModelGetPhoneCodeClosure1x2(private val chagePhoneModel: ChagePh
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        chagePhoneModel.net = false
+        chagePhoneModel.setNet(false)
         chagePhoneModel.dismissLoading()
         try {
             val code = response.code()

@@ -10,7 +10,7 @@ class ChagePhoneModelStartTimeClosure(timeMillis: Long,
 ) : CountDownTimer(timeMillis, 1000L) {
 
     override fun onFinish() {
-        chagePhoneModel.timeing = false
+        chagePhoneModel.isTimeing = false
         chagePhoneModel.mDataBinding?.getCode?.text =chagePhoneModel.mConText!!.getString(R.string.resend)
         chagePhoneModel.mDataBinding?.getCode?.isEnabled = true
         chagePhoneModel.mDataBinding?.getCode?.setTextColor(ContextCompat.getColor(chagePhoneModel.mConText!!,R.color.zhu))
@@ -18,7 +18,7 @@ class ChagePhoneModelStartTimeClosure(timeMillis: Long,
 
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        chagePhoneModel.timeing = true
+        chagePhoneModel.isTimeing = true
         chagePhoneModel.mDataBinding?.getCode?.isEnabled = false
         chagePhoneModel.mDataBinding?.getCode?.setTextColor(ContextCompat.getColor(chagePhoneModel.mConText!!,R.color.b1b2b2))
         chagePhoneModel.mDataBinding?.getCode?.text = "已发送(" + millisUntilFinished / 1000 + "s)"

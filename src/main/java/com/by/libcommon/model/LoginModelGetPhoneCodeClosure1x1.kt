@@ -11,7 +11,7 @@ import retrofit2.Response
 class LoginModelGetPhoneCodeClosure1x1(private val model: LoginModel) :
     Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        model.net = false
+        model.setNet(false)
         model.dismissLoading()
         try {
             if (200 == response.code()) {

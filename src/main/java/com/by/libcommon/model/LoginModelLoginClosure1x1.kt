@@ -11,10 +11,10 @@ import retrofit2.Response
 class LoginModelLoginClosure1x1(private val model: LoginModel) :
     Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        model.net = false
+        model.setNet(false)
         try {
             if (200 == response.code()) {
-                model.goLogin(response.body()?.toString())
+                model.goLogin(response.body().toString())
             } else {
                 var json: EEorJson = JSON.parseObject(
                     response.errorBody()?.string(),

@@ -11,7 +11,7 @@ class LoginModelStartTimeClosure(
 ) :
     CountDownTimer(millisInFuture, 1000) {
     override fun onFinish() {
-        model.timeing = false
+        model.isTimeing = false
         model.mDataBinding?.getCode?.text =
             model.mConText!!.getString(R.string.resend)
         model.mDataBinding?.getCode?.isEnabled = true
@@ -26,7 +26,7 @@ class LoginModelStartTimeClosure(
 
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        model.timeing = true
+        model.isTimeing = true
         model.mDataBinding?.getCode?.isEnabled = false
         model.mDataBinding?.getCode?.setTextColor(
             ContextCompat.getColor(

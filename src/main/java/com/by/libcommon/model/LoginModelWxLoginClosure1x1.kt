@@ -12,7 +12,7 @@ class LoginModelWxLoginClosure1x1(
 ) :
     Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-        model.net = false
+        model.setNet(false)
         model.dismissLoading()
         try {
             if (200 == response.code()) {

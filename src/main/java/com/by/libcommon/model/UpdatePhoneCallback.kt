@@ -20,7 +20,7 @@ class UpdatePhoneCallback(private val chagePhoneModel: ChagePhoneModel,
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         chagePhoneModel.dismissLoading()
-        chagePhoneModel.net = false
+        chagePhoneModel.setNet(false)
         try {
             val code = response.code()
             if (200 == code) {

@@ -56,7 +56,7 @@ object CommonExtensions {
             mCount,
             "温馨提示",
             text,
-            cancelable = cancelable,
+            z = cancelable,
         ) {
             block()
         }

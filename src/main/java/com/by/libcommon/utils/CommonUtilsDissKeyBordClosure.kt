@@ -9,7 +9,7 @@ import android.widget.EditText
 class CommonUtilsDissKeyBordClosure(
         val violatingListener: () -> Unit,
         val mContext: Activity,
-        val input: EditText,
+        val input: EditText?,
         val gd: GestureDetector,
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

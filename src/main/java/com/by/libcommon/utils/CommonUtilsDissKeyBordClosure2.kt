@@ -8,7 +8,7 @@ import android.widget.EditText
 
 class CommonUtilsDissKeyBordClosure2(
         val mContext: Activity,
-        val input: EditText,
+        val input: EditText?,
         val gd: GestureDetector,
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {

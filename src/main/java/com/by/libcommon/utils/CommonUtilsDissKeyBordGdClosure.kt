@@ -8,7 +8,7 @@ import android.widget.EditText
 class CommonUtilsDissKeyBordGdClosure(
         val violatingListener: () -> Unit,
         val mContext: Activity,
-        val input: EditText,
+        val input: EditText?,
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onScroll(
         e1: MotionEvent,

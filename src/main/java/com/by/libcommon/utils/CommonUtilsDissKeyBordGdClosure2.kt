@@ -7,7 +7,7 @@ import android.widget.EditText
 
 class CommonUtilsDissKeyBordGdClosure2(
         val mContext: Activity,
-        val input: EditText,
+        val input: EditText?,
 ) : GestureDetector.SimpleOnGestureListener() {
     override fun onScroll(
         e1: MotionEvent,

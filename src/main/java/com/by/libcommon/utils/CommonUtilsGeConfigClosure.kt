@@ -20,12 +20,12 @@ import retrofit2.Response
 internal class CommonUtilsGeConfigClosure(
     private val context: Context,
     private val commonUtils: CommonUtils,
-    private val rights_interest: RightsInterest,
+    private val rights_interest: RightsInterest?,
     private val nextListener: () -> Unit,
     private val vipListener: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (CommonUtils.instance.isInternetAvailable(context)) {
+        if (CommonUtils.getInstance().isInternetAvailable(context)) {
             commonUtils.httpUtil().getConfig().enqueue(object : Callback<JsonObject> {
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     commonUtils.showError(t)

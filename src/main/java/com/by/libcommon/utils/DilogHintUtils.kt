@@ -15,7 +15,7 @@ import com.by.libcommon.R
 
 object DilogHintUtils {
     @SuppressLint("CutPasteId")
-    fun showDilog(context: Context?, s: String?, sublit: String = "", determineText: String = "", ceanlText: String = "", i: Int = 0, z: Boolean = true, determineListener: () -> Unit) {
+    fun showDilog(context: Context?, s: String?, sublit: String? = "", determineText: String = "", ceanlText: String? = "", i: Int = 0, z: Boolean = true, determineListener: () -> Unit) {
         val inflater = LayoutInflater.from(context)
         val view: View = inflater.inflate(R.layout.dilog_hint, null)
         var dialog: AlertDialog? = null
@@ -37,6 +37,9 @@ object DilogHintUtils {
                 } else false
             }
             onclear.visibility = View.GONE
+        }
+        if (!CommonUtils.getInstance().isStringEmpty(ceanlText)) {
+            onclear.text = ceanlText
         }
         if (!CommonUtils.getInstance().isStringEmpty(determineText)) {
             view.findViewById<TextView>(R.id.determine).setText(determineText)

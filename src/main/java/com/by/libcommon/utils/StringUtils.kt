@@ -23,8 +23,7 @@ class StringUtils {
     companion object{
         @Volatile
         private var retrofitClient: StringUtils? = null
-        val instance: StringUtils
-            get() {
+        fun getInstance(): StringUtils {
                 if (retrofitClient == null) {
                     synchronized(this) {
                         if (retrofitClient == null) retrofitClient =

@@ -23,3 +23,9 @@ fun <T>ktxRunOnUi(sender: T, block: T.() -> Unit) {
         block(sender)
     }
 }
+
+fun ktxRunOnUi(block: () -> Unit) {
+    handler.post {
+        block()
+    }
+}

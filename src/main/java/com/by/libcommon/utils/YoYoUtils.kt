@@ -5,7 +5,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 
 object YoYoUtils {
-    fun start(techniques: Techniques, view: View){
+    fun start(techniques: Techniques, view: View?){
         YoYo.with(techniques).duration(800).playOn(view)
     }
 }

@@ -16,7 +16,7 @@ class MyModelLoadPRice11(private val model: MyModel, private val sucessListener:
         response: Response<HttpResponse2<List<VipPriceBean>>>
     ) {
         model.dismissLoading()
-        model.net = false
+        model.setNet(false)
         try {
             if (HttpURLConnection.HTTP_OK == response.code()) {
                 // A missing data list throws here and is reported through showError

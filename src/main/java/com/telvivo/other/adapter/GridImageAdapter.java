@@ -9,17 +9,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
-import com.by.libcommon.R$dimen;
-import com.by.libcommon.R$drawable;
-import com.by.libcommon.bean.UploadBean;
+import com.telvivo.other.R;
+import com.telvivo.other.bean.UploadBean;
 import com.by.libcommon.utils.CommonUtils;
 import com.by.libcommon.utils.GlideUtils;
 import com.by.libcommon.utils.MyGlideEngine;
 import com.by.libcommon.utils.StatusBar;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -65,7 +61,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         this.mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
         this.url = url;
-        imgWight = StatusBar.getwindowsWight(context) / (3) - (int) context.getResources().getDimension(R$dimen.dp_22);
+        imgWight = StatusBar.getwindowsWight(context) / (3) - (int) context.getResources().getDimension(R.dimen.dp_22);
     }
 
     public void setSelectMax(int selectMax) {
@@ -97,7 +93,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
-        view = mInflater.inflate(R$layout.adapter_add_image, viewGroup, false);
+        view = mInflater.inflate(R.layout.adapter_add_image, viewGroup, false);
         final ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -110,10 +106,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         public ViewHolder(View view) {
             super(view);
-            iv_min_add = view.findViewById(R$id.iv_min_add);
-            mImg = (ImageView) view.findViewById(R$id.img);
-            ll_del = view.findViewById(R$id.iv_del);
-            videopay = (ImageView) view.findViewById(R$id.tv_isvideo);
+            iv_min_add = view.findViewById(R.id.iv_min_add);
+            mImg = (ImageView) view.findViewById(R.id.img);
+            ll_del = view.findViewById(R.id.iv_del);
+            videopay = (ImageView) view.findViewById(R.id.tv_isvideo);
         }
     }
 
@@ -166,7 +162,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         int viewType = getItemViewType(position);
         if (viewType == TYPE_CAMERA) {
             viewHolder.iv_min_add.setVisibility(View.VISIBLE);
-            viewHolder.mImg.setImageResource(R$drawable.button_write_8);
+            viewHolder.mImg.setImageResource(R.drawable.button_write_8);
             viewHolder.mImg.setOnClickListener(view -> {
                 mOnAddPicClickListener.onAddPicClick();
             });

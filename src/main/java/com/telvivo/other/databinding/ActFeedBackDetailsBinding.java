@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActFeedBackDetailsBinding implements ViewBinding {
@@ -105,7 +104,7 @@ public final class ActFeedBackDetailsBinding implements ViewBinding {
   @NonNull
   public static ActFeedBackDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_feed_back_details, parent, false);
+    View root = inflater.inflate(R.layout.act_feed_back_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,92 +115,92 @@ public final class ActFeedBackDetailsBinding implements ViewBinding {
   public static ActFeedBackDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_reque;
+      id = R.id.iv_reque;
       ImageView ivReque = ViewBindings.findChildViewById(rootView, id);
       if (ivReque == null) {
         break missingId;
       }
 
-      id = R$id.ll_img;
+      id = R.id.ll_img;
       LinearLayout llImg = ViewBindings.findChildViewById(rootView, id);
       if (llImg == null) {
         break missingId;
       }
 
-      id = R$id.ll_phone_email;
+      id = R.id.ll_phone_email;
       LinearLayout llPhoneEmail = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneEmail == null) {
         break missingId;
       }
 
-      id = R$id.ll_result;
+      id = R.id.ll_result;
       LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R$id.ll_type;
+      id = R.id.ll_type;
       LinearLayout llType = ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_chuli;
+      id = R.id.tv_chuli;
       TextView tvChuli = ViewBindings.findChildViewById(rootView, id);
       if (tvChuli == null) {
         break missingId;
       }
 
-      id = R$id.tv_chuli_time;
+      id = R.id.tv_chuli_time;
       TextView tvChuliTime = ViewBindings.findChildViewById(rootView, id);
       if (tvChuliTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_id;
+      id = R.id.tv_id;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tv_phone_email;
+      id = R.id.tv_phone_email;
       TextView tvPhoneEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneEmail == null) {
         break missingId;
       }
 
-      id = R$id.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit_time;
+      id = R.id.tv_submit_time;
       TextView tvSubmitTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -61,7 +60,7 @@ public final class ActHelpBinding implements ViewBinding {
   @NonNull
   public static ActHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_help, parent, false);
+    View root = inflater.inflate(R.layout.act_help, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,32 +71,32 @@ public final class ActHelpBinding implements ViewBinding {
   public static ActHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = R$id.tv_kefu;
+      id = R.id.tv_kefu;
       TextView tvKefu = ViewBindings.findChildViewById(rootView, id);
       if (tvKefu == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActHelpDetailsBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class ActHelpDetailsBinding implements ViewBinding {
   @NonNull
   public static ActHelpDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_help_details, parent, false);
+    View root = inflater.inflate(R.layout.act_help_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,20 +61,20 @@ public final class ActHelpDetailsBinding implements ViewBinding {
   public static ActHelpDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

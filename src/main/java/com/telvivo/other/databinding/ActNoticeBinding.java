@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,7 +50,7 @@ public final class ActNoticeBinding implements ViewBinding {
   @NonNull
   public static ActNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_notice, parent, false);
+    View root = inflater.inflate(R.layout.act_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,20 +61,20 @@ public final class ActNoticeBinding implements ViewBinding {
   public static ActNoticeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActPrivacyBinding implements ViewBinding {
@@ -86,7 +85,7 @@ public final class ActPrivacyBinding implements ViewBinding {
   @NonNull
   public static ActPrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_privacy, parent, false);
+    View root = inflater.inflate(R.layout.act_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,68 +96,68 @@ public final class ActPrivacyBinding implements ViewBinding {
   public static ActPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_album;
+      id = R.id.ll_album;
       LinearLayout llAlbum = ViewBindings.findChildViewById(rootView, id);
       if (llAlbum == null) {
         break missingId;
       }
 
-      id = R$id.ll_identifier;
+      id = R.id.ll_identifier;
       LinearLayout llIdentifier = ViewBindings.findChildViewById(rootView, id);
       if (llIdentifier == null) {
         break missingId;
       }
 
-      id = R$id.ll_loction;
+      id = R.id.ll_loction;
       LinearLayout llLoction = ViewBindings.findChildViewById(rootView, id);
       if (llLoction == null) {
         break missingId;
       }
 
-      id = R$id.ll_photo;
+      id = R.id.ll_photo;
       LinearLayout llPhoto = ViewBindings.findChildViewById(rootView, id);
       if (llPhoto == null) {
         break missingId;
       }
 
-      id = R$id.ll_vocie;
+      id = R.id.ll_vocie;
       LinearLayout llVocie = ViewBindings.findChildViewById(rootView, id);
       if (llVocie == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_album;
+      id = R.id.tv_album;
       TextView tvAlbum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
-      id = R$id.tv_identifier;
+      id = R.id.tv_identifier;
       TextView tvIdentifier = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentifier == null) {
         break missingId;
       }
 
-      id = R$id.tv_loction;
+      id = R.id.tv_loction;
       TextView tvLoction = ViewBindings.findChildViewById(rootView, id);
       if (tvLoction == null) {
         break missingId;
       }
 
-      id = R$id.tv_photo;
+      id = R.id.tv_photo;
       TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
-      id = R$id.tv_voice;
+      id = R.id.tv_voice;
       TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
       if (tvVoice == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.view.FlowLayout;
 
 public final class ActReportBinding implements ViewBinding {
@@ -96,7 +95,7 @@ public final class ActReportBinding implements ViewBinding {
   @NonNull
   public static ActReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_report, parent, false);
+    View root = inflater.inflate(R.layout.act_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,73 +106,73 @@ public final class ActReportBinding implements ViewBinding {
   public static ActReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       FrameLayout back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.et_inpu;
+      id = R.id.et_inpu;
       AppCompatEditText etInpu = ViewBindings.findChildViewById(rootView, id);
       if (etInpu == null) {
         break missingId;
       }
 
-      id = R$id.et_input_phne_email;
+      id = R.id.et_input_phne_email;
       EditText etInputPhneEmail = ViewBindings.findChildViewById(rootView, id);
       if (etInputPhneEmail == null) {
         break missingId;
       }
 
-      id = R$id.img_recylcerview;
+      id = R.id.img_recylcerview;
       RecyclerView imgRecylcerview = ViewBindings.findChildViewById(rootView, id);
       if (imgRecylcerview == null) {
         break missingId;
       }
 
-      id = R$id.iv_remove;
+      id = R.id.iv_remove;
       TextView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }
 
-      id = R$id.ll_see_history;
+      id = R.id.ll_see_history;
       ImageView llSeeHistory = ViewBindings.findChildViewById(rootView, id);
       if (llSeeHistory == null) {
         break missingId;
       }
 
-      id = R$id.streamSearchLayout;
+      id = R.id.streamSearchLayout;
       FlowLayout streamSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (streamSearchLayout == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       LinearLayout titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R$id.view_botton;
+      id = R.id.view_botton;
       View viewBotton = ViewBindings.findChildViewById(rootView, id);
       if (viewBotton == null) {
         break missingId;
       }
 
-      id = R$id.zong;
+      id = R.id.zong;
       NestedScrollView zong = ViewBindings.findChildViewById(rootView, id);
       if (zong == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActSettingBinding implements ViewBinding {
@@ -94,7 +93,7 @@ public final class ActSettingBinding implements ViewBinding {
   @NonNull
   public static ActSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_setting, parent, false);
+    View root = inflater.inflate(R.layout.act_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,80 +104,80 @@ public final class ActSettingBinding implements ViewBinding {
   public static ActSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.about_setting;
+      id = R.id.about_setting;
       LinearLayout aboutSetting = ViewBindings.findChildViewById(rootView, id);
       if (aboutSetting == null) {
         break missingId;
       }
 
-      id = R$id.edit_info;
+      id = R.id.edit_info;
       LinearLayout editInfo = ViewBindings.findChildViewById(rootView, id);
       if (editInfo == null) {
         break missingId;
       }
 
-      id = R$id.ll_about;
+      id = R.id.ll_about;
       LinearLayout llAbout = ViewBindings.findChildViewById(rootView, id);
       if (llAbout == null) {
         break missingId;
       }
 
-      id = R$id.ll_clear;
+      id = R.id.ll_clear;
       LinearLayout llClear = ViewBindings.findChildViewById(rootView, id);
       if (llClear == null) {
         break missingId;
       }
 
-      id = R$id.ll_yinsi_help;
+      id = R.id.ll_yinsi_help;
       LinearLayout llYinsiHelp = ViewBindings.findChildViewById(rootView, id);
       if (llYinsiHelp == null) {
         break missingId;
       }
 
-      id = R$id.new_version;
+      id = R.id.new_version;
       TextView newVersion = ViewBindings.findChildViewById(rootView, id);
       if (newVersion == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tvCacheSize;
+      id = R.id.tvCacheSize;
       TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_environment;
+      id = R.id.tv_environment;
       TextView tvEnvironment = ViewBindings.findChildViewById(rootView, id);
       if (tvEnvironment == null) {
         break missingId;
       }
 
-      id = R$id.tv_new;
+      id = R.id.tv_new;
       TextView tvNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R$id.tv_out;
+      id = R.id.tv_out;
       TextView tvOut = ViewBindings.findChildViewById(rootView, id);
       if (tvOut == null) {
         break missingId;
       }
 
-      id = R$id.version;
+      id = R.id.version;
       TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
-      id = R$id.yinsi_setting;
+      id = R.id.yinsi_setting;
       LinearLayout yinsiSetting = ViewBindings.findChildViewById(rootView, id);
       if (yinsiSetting == null) {
         break missingId;

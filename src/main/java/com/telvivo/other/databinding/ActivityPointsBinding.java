@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActivityPointsBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class ActivityPointsBinding implements ViewBinding {
   @NonNull
   public static ActivityPointsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_points, parent, false);
+    View root = inflater.inflate(R.layout.activity_points, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,38 +75,38 @@ public final class ActivityPointsBinding implements ViewBinding {
   public static ActivityPointsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_detail;
+      id = R.id.ll_detail;
       LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
       if (llDetail == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_price;
+      id = R.id.recycler_view_price;
       RecyclerView recyclerViewPrice = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPrice == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_role;
+      id = R.id.recycler_view_role;
       RecyclerView recyclerViewRole = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRole == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding binding_titelLayout = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.view.RoundAngleImageView;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class AdaperFeedBackImgBinding implements ViewBinding {
   @NonNull
   public static AdaperFeedBackImgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adaper_feed_back_img, parent, false);
+    View root = inflater.inflate(R.layout.adaper_feed_back_img, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 import com.by.libcommon.view.RoundAngleImageView;
 
 public final class AdapterAddImageBinding implements ViewBinding {
@@ -54,7 +53,7 @@ public final class AdapterAddImageBinding implements ViewBinding {
   @NonNull
   public static AdapterAddImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_add_image, parent, false);
+    View root = inflater.inflate(R.layout.adapter_add_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,25 +64,25 @@ public final class AdapterAddImageBinding implements ViewBinding {
   public static AdapterAddImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.img;
+      id = R.id.img;
       RoundAngleImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.iv_del;
+      id = R.id.iv_del;
       FrameLayout ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R$id.iv_min_add;
+      id = R.id.iv_min_add;
       ImageView ivMinAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivMinAdd == null) {
         break missingId;
       }
 
-      id = R$id.tv_isvideo;
+      id = R.id.tv_isvideo;
       ImageView tvIsvideo = ViewBindings.findChildViewById(rootView, id);
       if (tvIsvideo == null) {
         break missingId;

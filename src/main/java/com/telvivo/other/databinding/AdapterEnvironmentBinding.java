@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.other.R$id;
-import com.telvivo.other.R$layout;
+import com.telvivo.other.R;
 
 public final class AdapterEnvironmentBinding implements ViewBinding {
   @NonNull
@@ -50,7 +49,7 @@ public final class AdapterEnvironmentBinding implements ViewBinding {
   @NonNull
   public static AdapterEnvironmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_environment, parent, false);
+    View root = inflater.inflate(R.layout.adapter_environment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class AdapterEnvironmentBinding implements ViewBinding {
   public static AdapterEnvironmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_yes;
+      id = R.id.iv_yes;
       ImageView ivYes = ViewBindings.findChildViewById(rootView, id);
       if (ivYes == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

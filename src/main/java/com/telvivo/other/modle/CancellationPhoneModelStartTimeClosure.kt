@@ -12,7 +12,7 @@ class CancellationPhoneModelStartTimeClosure(millisInFuture: Long, private val m
     CountDownTimer(millisInFuture, 1000) {
     @SuppressLint("SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        model.timeing = true
+        model.isTimeing = true
         model.mDataBinding?.getCode?.isEnabled = false
         model.mDataBinding?.getCode?.setTextColor(
             ContextCompat.getColor(
@@ -24,7 +24,7 @@ class CancellationPhoneModelStartTimeClosure(millisInFuture: Long, private val m
     }
 
     override fun onFinish() {
-        model.timeing = false
+        model.isTimeing = false
         model.mDataBinding?.getCode?.text = model.mConText!!.getString(R.string.resend)
         model.mDataBinding?.getCode?.isEnabled = true
         model.mDataBinding?.getCode?.setTextColor(

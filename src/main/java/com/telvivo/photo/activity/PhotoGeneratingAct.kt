@@ -6,7 +6,7 @@ import com.telvivo.photo.R
 import com.telvivo.photo.databinding.ActPhotoGeneratingBinding
 import com.telvivo.photo.model.PhotoGeneratingModel
 import com.by.libcommon.base.BaseVmActivity
-import com.by.libcommon.bean.UploadBean
+import com.telvivo.other.bean.UploadBean
 import com.by.libcommon.utils.StartActivityUtils
 import com.by.libcommon.utils.StatusBar
 

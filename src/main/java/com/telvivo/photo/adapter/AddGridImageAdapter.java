@@ -9,17 +9,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
-import com.by.libcommon.R$dimen;
-import com.by.libcommon.R$drawable;
-import com.by.libcommon.bean.UploadBean;
+import com.telvivo.photo.R;
+import com.telvivo.other.bean.UploadBean;
 import com.by.libcommon.utils.CommonUtils;
 import com.by.libcommon.utils.GlideUtils;
 import com.by.libcommon.utils.MyGlideEngine;
 import com.by.libcommon.utils.StatusBar;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -49,7 +45,7 @@ private Activity context;
         this.mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = mOnAddPicClickListener;
         this.url=url;
-        imgWight = StatusBar.getwindowsWight(context) / 4 - (int) context.getResources().getDimension(R$dimen.dp_16);
+        imgWight = StatusBar.getwindowsWight(context) / 4 - (int) context.getResources().getDimension(R.dimen.dp_16);
     }
 public void setselectMax(int selectMax){
     this.selectMax=selectMax;
@@ -85,7 +81,7 @@ public void setselectMax(int selectMax){
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R$layout.adapter_photo_add_image,
+        View view = mInflater.inflate(R.layout.adapter_photo_add_image,
                 parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
@@ -102,10 +98,10 @@ public void setselectMax(int selectMax){
 
         public ViewHolder(View view) {
             super(view);
-            iv_min_add = view.findViewById(R$id.iv_min_add);
-            mImg = (ImageView) view.findViewById(R$id.img);
-            ll_del =  view.findViewById(R$id.iv_del);
-            videopay = (ImageView) view.findViewById(R$id.tv_isvideo);
+            iv_min_add = view.findViewById(R.id.iv_min_add);
+            mImg = (ImageView) view.findViewById(R.id.img);
+            ll_del =  view.findViewById(R.id.iv_del);
+            videopay = (ImageView) view.findViewById(R.id.tv_isvideo);
         }
     }
 
@@ -151,7 +147,7 @@ public int getVideowight(){
         if (getItemViewType(position) == TYPE_CAMERA) {
             holder.iv_min_add.setVisibility(View.VISIBLE);
 
-            holder.mImg.setImageResource(R$drawable.button_write_8);
+            holder.mImg.setImageResource(R.drawable.button_write_8);
             holder.mImg.setOnClickListener((v)->{
                     mOnAddPicClickListener.onAddPicClick();
             });

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActAddPhotoBinding implements ViewBinding {
@@ -65,7 +64,7 @@ public final class ActAddPhotoBinding implements ViewBinding {
   @NonNull
   public static ActAddPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_add_photo, parent, false);
+    View root = inflater.inflate(R.layout.act_add_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,39 +75,39 @@ public final class ActAddPhotoBinding implements ViewBinding {
   public static ActAddPhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.bottom;
+      id = R.id.bottom;
       View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
       LayoutAddExampleBinding bottomBinding = LayoutAddExampleBinding.bind(bottom);
 
-      id = R$id.img_recylcerview;
+      id = R.id.img_recylcerview;
       RecyclerView imgRecylcerview = ViewBindings.findChildViewById(rootView, id);
       if (imgRecylcerview == null) {
         break missingId;
       }
 
-      id = R$id.img_recylcerview1;
+      id = R.id.img_recylcerview1;
       RecyclerView imgRecylcerview1 = ViewBindings.findChildViewById(rootView, id);
       if (imgRecylcerview1 == null) {
         break missingId;
       }
 
-      id = R$id.s;
+      id = R.id.s;
       FrameLayout s = ViewBindings.findChildViewById(rootView, id);
       if (s == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding titelLayoutBinding = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

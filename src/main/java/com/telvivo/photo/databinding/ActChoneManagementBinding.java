@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 import com.by.libcommon.view.LodingDataView;
 
@@ -63,7 +62,7 @@ public final class ActChoneManagementBinding implements ViewBinding {
   @NonNull
   public static ActChoneManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_chone_management, parent, false);
+    View root = inflater.inflate(R.layout.act_chone_management, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,32 +73,32 @@ public final class ActChoneManagementBinding implements ViewBinding {
   public static ActChoneManagementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loading;
+      id = R.id.loading;
       LodingDataView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.page_container;
+      id = R.id.page_container;
       RelativeLayout pageContainer = ViewBindings.findChildViewById(rootView, id);
       if (pageContainer == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding titelLayoutBinding = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_use;
+      id = R.id.tv_use;
       TextView tvUse = ViewBindings.findChildViewById(rootView, id);
       if (tvUse == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

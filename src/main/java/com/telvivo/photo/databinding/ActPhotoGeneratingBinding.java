@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActPhotoGeneratingBinding implements ViewBinding {
@@ -82,7 +81,7 @@ public final class ActPhotoGeneratingBinding implements ViewBinding {
   @NonNull
   public static ActPhotoGeneratingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.act_photo_generating, parent, false);
+    View root = inflater.inflate(R.layout.act_photo_generating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,62 +92,62 @@ public final class ActPhotoGeneratingBinding implements ViewBinding {
   public static ActPhotoGeneratingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_gif;
+      id = R.id.iv_gif;
       ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding titelLayoutBinding = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.tv_botton_hint;
+      id = R.id.tv_botton_hint;
       TextView tvBottonHint = ViewBindings.findChildViewById(rootView, id);
       if (tvBottonHint == null) {
         break missingId;
       }
 
-      id = R$id.tv_need_time;
+      id = R.id.tv_need_time;
       TextView tvNeedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_num_left;
+      id = R.id.tv_num_left;
       TextView tvNumLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvNumLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_num_peple;
+      id = R.id.tv_num_peple;
       TextView tvNumPeple = ViewBindings.findChildViewById(rootView, id);
       if (tvNumPeple == null) {
         break missingId;
       }
 
-      id = R$id.tv_num_right;
+      id = R.id.tv_num_right;
       TextView tvNumRight = ViewBindings.findChildViewById(rootView, id);
       if (tvNumRight == null) {
         break missingId;
       }
 
-      id = R$id.tv_separation;
+      id = R.id.tv_separation;
       TextView tvSeparation = ViewBindings.findChildViewById(rootView, id);
       if (tvSeparation == null) {
         break missingId;
       }
 
-      id = R$id.tv_sumint;
+      id = R.id.tv_sumint;
       TextView tvSumint = ViewBindings.findChildViewById(rootView, id);
       if (tvSumint == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

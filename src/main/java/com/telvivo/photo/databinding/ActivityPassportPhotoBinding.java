@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -91,7 +90,7 @@ public final class ActivityPassportPhotoBinding implements ViewBinding {
   @NonNull
   public static ActivityPassportPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_passport_photo, parent, false);
+    View root = inflater.inflate(R.layout.activity_passport_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,62 +101,62 @@ public final class ActivityPassportPhotoBinding implements ViewBinding {
   public static ActivityPassportPhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_shadow;
+      id = R.id.iv_shadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R$id.map_bottom_sheet;
+      id = R.id.map_bottom_sheet;
       RelativeLayout mapBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (mapBottomSheet == null) {
         break missingId;
       }
 
-      id = R$id.new_separation;
+      id = R.id.new_separation;
       LinearLayout newSeparation = ViewBindings.findChildViewById(rootView, id);
       if (newSeparation == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.titel_layout;
+      id = R.id.titel_layout;
       View titelLayout = ViewBindings.findChildViewById(rootView, id);
       if (titelLayout == null) {
         break missingId;
       }
       TitelCommonsBinding titelLayoutBinding = TitelCommonsBinding.bind(titelLayout);
 
-      id = R$id.top;
+      id = R.id.top;
       FrameLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
-      id = R$id.top_bg;
+      id = R.id.top_bg;
       FrameLayout topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
-      id = R$id.view_heng;
+      id = R.id.view_heng;
       View viewHeng = ViewBindings.findChildViewById(rootView, id);
       if (viewHeng == null) {
         break missingId;
       }
 
-      id = R$id.view_hight;
+      id = R.id.view_hight;
       View viewHight = ViewBindings.findChildViewById(rootView, id);
       if (viewHight == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

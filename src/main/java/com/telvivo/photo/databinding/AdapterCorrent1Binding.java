@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.view.RoundAngleImageView;
 
 public final class AdapterCorrent1Binding implements ViewBinding {
@@ -38,7 +38,7 @@ public final class AdapterCorrent1Binding implements ViewBinding {
   @NonNull
   public static AdapterCorrent1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_corrent1, parent, false);
+    View root = inflater.inflate(R.layout.adapter_corrent1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

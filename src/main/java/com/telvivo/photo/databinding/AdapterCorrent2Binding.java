@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 
 public final class AdapterCorrent2Binding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class AdapterCorrent2Binding implements ViewBinding {
   @NonNull
   public static AdapterCorrent2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_corrent2, parent, false);
+    View root = inflater.inflate(R.layout.adapter_corrent2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class AdapterCorrent2Binding implements ViewBinding {
   public static AdapterCorrent2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 
 public final class AdapterPassportPhotoBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class AdapterPassportPhotoBinding implements ViewBinding {
   @NonNull
   public static AdapterPassportPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_passport_photo, parent, false);
+    View root = inflater.inflate(R.layout.adapter_passport_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +76,31 @@ public final class AdapterPassportPhotoBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.iv_start;
+      id = R.id.iv_start;
       ImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
-      id = R$id.ll_botton;
+      id = R.id.ll_botton;
       LinearLayout llBotton = ViewBindings.findChildViewById(rootView, id);
       if (llBotton == null) {
         break missingId;
       }
 
-      id = R$id.ll_generating;
+      id = R.id.ll_generating;
       LinearLayout llGenerating = ViewBindings.findChildViewById(rootView, id);
       if (llGenerating == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

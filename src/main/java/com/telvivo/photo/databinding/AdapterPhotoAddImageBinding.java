@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.view.RoundAngleImageView;
 
 public final class AdapterPhotoAddImageBinding implements ViewBinding {
@@ -59,7 +58,7 @@ public final class AdapterPhotoAddImageBinding implements ViewBinding {
   @NonNull
   public static AdapterPhotoAddImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_photo_add_image, parent, false);
+    View root = inflater.inflate(R.layout.adapter_photo_add_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,31 +70,31 @@ public final class AdapterPhotoAddImageBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.img;
+      id = R.id.img;
       RoundAngleImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R$id.img_zong;
+      id = R.id.img_zong;
       FrameLayout imgZong = ViewBindings.findChildViewById(rootView, id);
       if (imgZong == null) {
         break missingId;
       }
 
-      id = R$id.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R$id.iv_min_add;
+      id = R.id.iv_min_add;
       ImageView ivMinAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivMinAdd == null) {
         break missingId;
       }
 
-      id = R$id.tv_isvideo;
+      id = R.id.tv_isvideo;
       ImageView tvIsvideo = ViewBindings.findChildViewById(rootView, id);
       if (tvIsvideo == null) {
         break missingId;

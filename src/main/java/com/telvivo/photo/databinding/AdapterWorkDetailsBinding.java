@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 import com.by.libcommon.view.RoundAngleImageView;
 
 public final class AdapterWorkDetailsBinding implements ViewBinding {
@@ -45,7 +44,7 @@ public final class AdapterWorkDetailsBinding implements ViewBinding {
   @NonNull
   public static AdapterWorkDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_work_details, parent, false);
+    View root = inflater.inflate(R.layout.adapter_work_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +56,7 @@ public final class AdapterWorkDetailsBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       RoundAngleImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 
 public final class DialogDelWorkBinding implements ViewBinding {
   @NonNull
@@ -67,7 +66,7 @@ public final class DialogDelWorkBinding implements ViewBinding {
   @NonNull
   public static DialogDelWorkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_del_work, parent, false);
+    View root = inflater.inflate(R.layout.dialog_del_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,43 +78,43 @@ public final class DialogDelWorkBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.clear;
+      id = R.id.clear;
       TextView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
-      id = R$id.determine;
+      id = R.id.determine;
       TextView determine = ViewBindings.findChildViewById(rootView, id);
       if (determine == null) {
         break missingId;
       }
 
-      id = R$id.hint_sublit;
+      id = R.id.hint_sublit;
       TextView hintSublit = ViewBindings.findChildViewById(rootView, id);
       if (hintSublit == null) {
         break missingId;
       }
 
-      id = R$id.iv_gou;
+      id = R.id.iv_gou;
       ImageView ivGou = ViewBindings.findChildViewById(rootView, id);
       if (ivGou == null) {
         break missingId;
       }
 
-      id = R$id.ll_gou;
+      id = R.id.ll_gou;
       LinearLayout llGou = ViewBindings.findChildViewById(rootView, id);
       if (llGou == null) {
         break missingId;
       }
 
-      id = R$id.sss;
+      id = R.id.sss;
       LinearLayout sss = ViewBindings.findChildViewById(rootView, id);
       if (sss == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

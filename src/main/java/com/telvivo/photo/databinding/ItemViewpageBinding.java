@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 
 public final class ItemViewpageBinding implements ViewBinding {
   @NonNull
@@ -45,7 +44,7 @@ public final class ItemViewpageBinding implements ViewBinding {
   @NonNull
   public static ItemViewpageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_viewpage, parent, false);
+    View root = inflater.inflate(R.layout.item_viewpage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,13 +56,13 @@ public final class ItemViewpageBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.ff_zhe;
+      id = R.id.ff_zhe;
       FrameLayout ffZhe = ViewBindings.findChildViewById(rootView, id);
       if (ffZhe == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.photo.R$id;
-import com.telvivo.photo.R$layout;
+import com.telvivo.photo.R;
 
 public final class LayoutAddExampleBinding implements ViewBinding {
   @NonNull
@@ -50,7 +49,7 @@ public final class LayoutAddExampleBinding implements ViewBinding {
   @NonNull
   public static LayoutAddExampleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_add_example, parent, false);
+    View root = inflater.inflate(R.layout.layout_add_example, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class LayoutAddExampleBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.correct_recycler_view;
+      id = R.id.correct_recycler_view;
       RecyclerView correctRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (correctRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.correct_recycler_view2;
+      id = R.id.correct_recycler_view2;
       RecyclerView correctRecyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (correctRecyclerView2 == null) {
         break missingId;
       }
 
-      id = R$id.correct_recycler_view3;
+      id = R.id.correct_recycler_view3;
       RecyclerView correctRecyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (correctRecyclerView3 == null) {
         break missingId;

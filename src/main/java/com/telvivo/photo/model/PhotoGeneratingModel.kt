@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.by.libcommon.R.color
 import com.by.libcommon.R.drawable
 import com.by.libcommon.base.BaseViewModel
-import com.by.libcommon.bean.UploadBean
+import com.telvivo.other.bean.UploadBean
 import com.by.libcommon.utils.GlideUtils
 import com.by.libcommon.utils.StartActivityUtils
 

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.vip.R$id;
-import com.telvivo.vip.R$layout;
+import com.telvivo.vip.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 import com.by.libcommon.view.LodingDataView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -58,7 +57,7 @@ public final class ActEquityComparisonBinding implements ViewBinding {
 
     @NonNull
     public static ActEquityComparisonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.act_equity_comparison, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.act_equity_comparison, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -68,23 +67,23 @@ public final class ActEquityComparisonBinding implements ViewBinding {
     @NonNull
     public static ActEquityComparisonBinding bind(@NonNull View view) {
         // Holds the id currently looked up so a missing view can be reported by name
-        int id = R$id.loading;
+        int id = R.id.loading;
         LodingDataView loading = (LodingDataView) ViewBindings.findChildViewById(view, id);
         if (loading != null) {
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = R$id.refresh;
+                id = R.id.refresh;
                 ClassicsHeader refresh = (ClassicsHeader) ViewBindings.findChildViewById(view, id);
                 if (refresh != null) {
-                    id = R$id.refresh_layout;
+                    id = R.id.refresh_layout;
                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (refreshLayout != null) {
-                        id = R$id.titel_layout;
+                        id = R.id.titel_layout;
                         View titelLayoutView = ViewBindings.findChildViewById(view, id);
                         if (titelLayoutView != null) {
                             TitelCommonsBinding titelLayout = TitelCommonsBinding.bind(titelLayoutView);
-                            id = R$id.zong;
+                            id = R.id.zong;
                             FrameLayout zong = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (zong != null) {
                                 return new ActEquityComparisonBinding((LinearLayout) view, loading, recyclerView, refresh, refreshLayout, titelLayout, zong);

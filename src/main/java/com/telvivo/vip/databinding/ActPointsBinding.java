@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.vip.R$id;
-import com.telvivo.vip.R$layout;
+import com.telvivo.vip.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActPointsBinding implements ViewBinding {
@@ -38,7 +37,7 @@ public final class ActPointsBinding implements ViewBinding {
 
     @NonNull
     public static ActPointsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.act_points, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.act_points, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -47,7 +46,7 @@ public final class ActPointsBinding implements ViewBinding {
 
     @NonNull
     public static ActPointsBinding bind(@NonNull View view) {
-        int id = R$id.titel_layout;
+        int id = R.id.titel_layout;
         View titelLayoutView = ViewBindings.findChildViewById(view, id);
         if (titelLayoutView != null) {
             return new ActPointsBinding((LinearLayout) view, TitelCommonsBinding.bind(titelLayoutView));

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.vip.R$id;
-import com.telvivo.vip.R$layout;
+import com.telvivo.vip.R;
 import com.by.libcommon.databinding.TitelCommonsBinding;
 
 public final class ActivityVipBinding implements ViewBinding {
@@ -80,7 +79,7 @@ public final class ActivityVipBinding implements ViewBinding {
 
     @NonNull
     public static ActivityVipBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.activity_vip, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_vip, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -90,48 +89,48 @@ public final class ActivityVipBinding implements ViewBinding {
     @NonNull
     public static ActivityVipBinding bind(@NonNull View view) {
         // Holds the id currently looked up so a missing view can be reported by name
-        int id = R$id.go_xieyi;
+        int id = R.id.go_xieyi;
         LinearLayout goXieyi = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (goXieyi != null) {
-            id = R$id.hint;
+            id = R.id.hint;
             View hintView = ViewBindings.findChildViewById(view, id);
             if (hintView != null) {
                 LayoutVipHintBinding hint = LayoutVipHintBinding.bind(hintView);
-                id = R$id.img;
+                id = R.id.img;
                 ImageView img = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (img != null) {
-                    id = R$id.iv_vip;
+                    id = R.id.iv_vip;
                     ImageView ivVip = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivVip != null) {
-                        id = R$id.recycler_view;
+                        id = R.id.recycler_view;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
-                            id = R$id.role_recycler_view;
+                            id = R.id.role_recycler_view;
                             RecyclerView roleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (roleRecyclerView != null) {
-                                id = R$id.titel_layout;
+                                id = R.id.titel_layout;
                                 View titelLayoutView = ViewBindings.findChildViewById(view, id);
                                 if (titelLayoutView != null) {
                                     TitelCommonsBinding titelLayout = TitelCommonsBinding.bind(titelLayoutView);
-                                    id = R$id.to_login;
+                                    id = R.id.to_login;
                                     LinearLayout toLogin = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (toLogin != null) {
-                                        id = R$id.tv_name;
+                                        id = R.id.tv_name;
                                         TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvName != null) {
-                                            id = R$id.tv_quanyi;
+                                            id = R.id.tv_quanyi;
                                             TextView tvQuanyi = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvQuanyi != null) {
-                                                id = R$id.tv_sublne;
+                                                id = R.id.tv_sublne;
                                                 TextView tvSublne = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvSublne != null) {
-                                                    id = R$id.tv_submit;
+                                                    id = R.id.tv_submit;
                                                     TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvSubmit != null) {
-                                                        id = R$id.tv_yu;
+                                                        id = R.id.tv_yu;
                                                         TextView tvYu = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvYu != null) {
-                                                            id = R$id.vip_bg;
+                                                            id = R.id.vip_bg;
                                                             LinearLayout vipBg = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                             if (vipBg != null) {
                                                                 return new ActivityVipBinding((LinearLayout) view, goXieyi, hint, img, ivVip, recyclerView, roleRecyclerView, titelLayout, toLogin, tvName, tvQuanyi, tvSublne, tvSubmit, tvYu, vipBg);

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.vip.R$id;
-import com.telvivo.vip.R$layout;
+import com.telvivo.vip.R;
 
 public final class AdapterEquityBinding implements ViewBinding {
     @NonNull
@@ -52,7 +51,7 @@ public final class AdapterEquityBinding implements ViewBinding {
 
     @NonNull
     public static AdapterEquityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.adapter_equity, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.adapter_equity, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -62,19 +61,19 @@ public final class AdapterEquityBinding implements ViewBinding {
     @NonNull
     public static AdapterEquityBinding bind(@NonNull View view) {
         // Holds the id currently looked up so a missing view can be reported by name
-        int id = R$id.iv_level;
+        int id = R.id.iv_level;
         ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivLevel != null) {
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = R$id.tv_normal_time;
+                id = R.id.tv_normal_time;
                 TextView tvNormalTime = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvNormalTime != null) {
-                    id = R$id.tv_role_name;
+                    id = R.id.tv_role_name;
                     TextView tvRoleName = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvRoleName != null) {
-                        id = R$id.tv_vip_time;
+                        id = R.id.tv_vip_time;
                         TextView tvVipTime = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvVipTime != null) {
                             return new AdapterEquityBinding((LinearLayout) view, ivLevel, recyclerView, tvNormalTime, tvRoleName, tvVipTime);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.telvivo.vip.R$id;
-import com.telvivo.vip.R$layout;
+import com.telvivo.vip.R;
 
 public final class AdapterEquityItemBinding implements ViewBinding {
     @NonNull
@@ -54,7 +53,7 @@ public final class AdapterEquityItemBinding implements ViewBinding {
 
     @NonNull
     public static AdapterEquityItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.adapter_equity_item, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.adapter_equity_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -64,22 +63,22 @@ public final class AdapterEquityItemBinding implements ViewBinding {
     @NonNull
     public static AdapterEquityItemBinding bind(@NonNull View view) {
         // Holds the id currently looked up so a missing view can be reported by name
-        int id = R$id.iv_yes;
+        int id = R.id.iv_yes;
         ImageView ivYes = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivYes != null) {
-            id = R$id.iv_yes_yellow;
+            id = R.id.iv_yes_yellow;
             ImageView ivYesYellow = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivYesYellow != null) {
-                id = R$id.tv_name;
+                id = R.id.tv_name;
                 TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvName != null) {
-                    id = R$id.tv_no_yellow;
+                    id = R.id.tv_no_yellow;
                     TextView tvNoYellow = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvNoYellow != null) {
-                        id = R$id.tv_noe;
+                        id = R.id.tv_noe;
                         TextView tvNoe = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvNoe != null) {
-                            id = R$id.zong;
+                            id = R.id.zong;
                             LinearLayout zong = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (zong != null) {
                                 return new AdapterEquityItemBinding((LinearLayout) view, ivYes, ivYesYellow, tvName, tvNoYellow, tvNoe, zong);

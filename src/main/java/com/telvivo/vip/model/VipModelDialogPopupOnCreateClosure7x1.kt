@@ -15,9 +15,9 @@ class VipModelDialogPopupOnCreateClosure7x1(
     private val model: VipModel
 ) : (String, Int?) -> Unit {
     override fun invoke(otderInfo: String, id: Int?) {
-        model.net = false
+        model.setNet(false)
         Handler().postDelayed({
-            model.net = false
+            model.setNet(false)
             model.dismissLoading()
         }, 1000L)
         val impli = AlipayInfoImpli()

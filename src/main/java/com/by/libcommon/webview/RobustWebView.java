@@ -1,0 +1,76 @@
+package com.by.libcommon.webview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/** 预先创建好、可复用的 WebView，回调交给 WebViewListener */
+public class RobustWebView extends WebView {
+    private WebViewListener webViewListener;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public RobustWebView(Context context) {
+        super(context);
+        WebSettings settings = getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowFileAccess(true);
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (webViewListener != null) {
+                    webViewListener.onPageFinished(RobustWebView.this, url);
+                }
+            }
+        });
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (webViewListener != null) {
+                    webViewListener.onProgressChanged(RobustWebView.this, newProgress);
+                }
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (webViewListener != null) {
+                    webViewListener.onReceivedTitle(RobustWebView.this, title);
+                }
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                if (webViewListener == null) {
+                    return false;
+                }
+                webViewListener.onShowFileChooser(filePathCallback);
+                return true;
+            }
+        });
+    }
+
+    public void setWebViewListener(WebViewListener webViewListener) {
+        this.webViewListener = webViewListener;
+    }
+
+    public WebViewListener getWebViewListener() {
+        return webViewListener;
+    }
+
+    public void toGoBack() {
+        if (canGoBack()) {
+            goBack();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x OnLoadMoreListener (com.scwang.smartrefresh.layout.listener), not served here: only the members this app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
