@@ -115,11 +115,16 @@ public class BasePopupView extends FrameLayout {
     private void onDialogDismissed() {
         if (callback != null) callback.onDismiss(this);
         if (destroyOnDismiss) {
-            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-            removeAllViews();
-            dialog = null;
-            created = false;
+            destroy();
         }
+    }
+
+    /** Drops the dialog and the inflated content; the next show() builds them again. */
+    public void destroy() {
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        removeAllViews();
+        dialog = null;
+        created = false;
     }
 
     private static EditText firstEditText(View view) {

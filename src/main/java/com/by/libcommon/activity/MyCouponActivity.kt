@@ -29,7 +29,7 @@ class MyCouponActivity : BaseVmActivity<MyCouponModel, ActCouponBinding>(), View
         mDataBinding?.tvRedemptionCode?.setOnClickListener(this)
         mDataBinding?.tvDetermine?.setOnClickListener(this)
         //判断是否存在
-        if (CacheManager.getCache<Any>("user")==null) {
+        if (CacheManager.getCache("user")==null) {
             finish()
             return
         }
@@ -55,7 +55,7 @@ class MyCouponActivity : BaseVmActivity<MyCouponModel, ActCouponBinding>(), View
     }
 
     override fun finish() {
-        if (mViewModel?.myCouponFrament1?.mAdapter?.data!!.size>0){
+        if ((mViewModel?.myCouponFrament1?.mAdapter?.data?.size ?: 0) > 0){
             val intent = Intent();
             if (tv_determine) {
                 val adapter: MyCouponAdapter? = mViewModel?.myCouponFrament1?.mAdapter

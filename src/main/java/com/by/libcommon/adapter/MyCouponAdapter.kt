@@ -14,7 +14,7 @@ import com.by.libcommon.databinding.AdapterMyCouponBinding
 import com.by.libcommon.utils.TimeUtils
 import java.math.BigDecimal
 
-class MyCouponAdapter(mContex: Context, intex: Int,type:Int=0) : BaseAdapter(mContex) {
+class MyCouponAdapter(mContex: Context, intex: Int,type:Int=0) : BaseAdapter<CouponBean, AdapterMyCouponBinding>(mContex) {
     var selecetPosion = -1
     var intex = intex
     var couponId: Int? = -1

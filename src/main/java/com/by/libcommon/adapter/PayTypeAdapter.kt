@@ -11,7 +11,7 @@ import com.by.libcommon.bean.http.PayTypeBean
 import com.by.libcommon.databinding.AdapterPayBinding
 import com.by.libcommon.utils.CommonUtils
 
-class PayTypeAdapter(mContex: Context) : BaseAdapter(mContex) {
+class PayTypeAdapter(mContex: Context) : BaseAdapter<PayTypeBean, AdapterPayBinding>(mContex) {
     override fun getLayout(): Int {
         return R.layout.adapter_pay
     }

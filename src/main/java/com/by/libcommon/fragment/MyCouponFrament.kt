@@ -26,7 +26,7 @@ class MyCouponFrament : AbsListFragment<CouponBean, MyCouponAbsModel, AdapterMyC
     override fun modelCreated() {
         mViewModel.setUI(requireActivity(),index,productID,payType)
         loadingView?.steNODataTitle("没有任何劵包")
-        loadingView?.setClickListener(object : LodingDataView.OnNotDataClickListener {
+        loadingView?.clickListener = (object : LodingDataView.OnNotDataClickListener {
             override fun click() {
                 showLoading()
                 mViewModel?.load(1)
@@ -44,7 +44,7 @@ class MyCouponFrament : AbsListFragment<CouponBean, MyCouponAbsModel, AdapterMyC
     override fun getAdapter(): BaseAdapter<CouponBean,AdapterMyCouponBinding> {
         mAdapter=MyCouponAdapter(requireActivity(),index,type)
         if (ccouponId!=null&& ccouponId!=-1){
-            mAdapter?.setCouponId(ccouponId)
+            mAdapter?.couponId = ccouponId
         }
         return mAdapter!!
     }

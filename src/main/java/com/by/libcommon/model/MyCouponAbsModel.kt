@@ -38,7 +38,7 @@ class MyCouponAbsModel : AbsViewModel<CouponBean>() {
             }
             httpUtil()
                 .getMyCoupons(map)
-                .enqueue(CouponListCallback(page, this))
+                .enqueue(CouponListCallback(page, this@MyCouponAbsModel))
         }, { e ->
             showError(e)
         })

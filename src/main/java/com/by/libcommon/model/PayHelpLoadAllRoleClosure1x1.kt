@@ -17,7 +17,7 @@ class PayHelpLoadAllRoleClosure1x1(
                 val obj: com.alibaba.fastjson.JSONObject
                 obj = JSON.parseObject(response.body().toString())
                 val list = obj.getJSONObject("list")
-                if (null != list && !list.isEmpty && list.getJSONArray("data") != null && list.getJSONArray(
+                if (null != list && !list.isEmpty() && list.getJSONArray("data") != null && list.getJSONArray(
                         "data"
                     ).size > 0
                 ) {

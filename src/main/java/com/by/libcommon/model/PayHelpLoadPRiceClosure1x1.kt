@@ -10,14 +10,14 @@ import retrofit2.Response
 class PayHelpLoadPRiceClosure1x1(
     private val help: PayHelp,
     val sucessListener:(priceData:ArrayList<VipPriceBean>)->Unit
-):Callback<Any?>{
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+):Callback<HttpResponse2<List<VipPriceBean>>>{
+    override fun onResponse(call: Call<HttpResponse2<List<VipPriceBean>>>, response: Response<HttpResponse2<List<VipPriceBean>>>) {
         help.setNet(false)
         try {
             if (200 == response.code()) {
-                if (response.body() != null && !(response.body() as HttpResponse2?)?.data!!.isEmpty()) {
+                if (response.body() != null && !(response.body() as HttpResponse2<List<VipPriceBean>>?)?.data!!.isEmpty()) {
                     val list: List<VipPriceBean> =
-                        (response.body() as HttpResponse2?)?.data as List<VipPriceBean>
+                        (response.body() as HttpResponse2<List<VipPriceBean>>?)?.data as List<VipPriceBean>
                     val arrayList = list as ArrayList<VipPriceBean>
                     CacheManager.delete("vipprice", arrayList)
                     CacheManager.save("vipprice", arrayList)
@@ -34,7 +34,7 @@ class PayHelpLoadPRiceClosure1x1(
         help.dismissLoading()
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<HttpResponse2<List<VipPriceBean>>>, t: Throwable) {
         help.showError(t)
     }
 

@@ -22,7 +22,7 @@ class PayHelpLoadPayTypeClosure1x1(
                 val obj = JSON.parseObject(response.body().toString())
                 val selected_id = obj.getInteger("selected_id")
                 SPUtils.putInt("selected_id", selected_id)
-                if (!obj.isEmpty && obj.getJSONArray("data") != null && obj.getJSONArray("data").size > 0) {
+                if (!obj.isEmpty() && obj.getJSONArray("data") != null && obj.getJSONArray("data").size > 0) {
                     val list: ArrayList<PayTypeBean> = JSON.parseArray(
                         obj.getJSONArray("data").toString(),
                         PayTypeBean::class.java
