@@ -27,10 +27,10 @@ class MainActivity : BaseVmActivity<MainModel, ActivityMainBinding>(), View.OnCl
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarDarkFont(!getDarkMode())
+            .statusBarDarkFont(!darkMode)
             .fitsSystemWindows(true, R.color.f7f7f7)
             .navigationBarColor(R.color.f7f7f7)
-            .navigationBarDarkIcon(!getDarkMode())
+            .navigationBarDarkIcon(!darkMode)
             .init()
     }
 
@@ -93,7 +93,7 @@ class MainActivity : BaseVmActivity<MainModel, ActivityMainBinding>(), View.OnCl
                 isRigth = true
             }
         }
-        mViewModel?.homeFragment?.mViewModel?.homeRecommendFrament?.mViewModel?.rigth=(isRigth)
+        mViewModel?.homeFragment?.mViewModel?.homeRecommendFrament?.mViewModel?.isRigth=(isRigth)
         return super.dispatchTouchEvent(event)
     }
 
@@ -105,7 +105,7 @@ class MainActivity : BaseVmActivity<MainModel, ActivityMainBinding>(), View.OnCl
 
     override fun initView(savedInstanceState: Bundle?) {
         setTheme(R.style.HiSearch)
-        mViewModel?.showDilog(getMActivity())
+        mViewModel?.showDilog(mActivity)
         mViewModel?.setUi(mActivity, mDataBinding,savedInstanceState,this,supportFragmentManager)
         if(mViewModel?.currentItemIndex!=0){
             mDataBinding?.viewPager?.setCurrentItem(mViewModel?.currentItemIndex!!, false)
@@ -154,7 +154,7 @@ class MainActivity : BaseVmActivity<MainModel, ActivityMainBinding>(), View.OnCl
         var roomname = CommonUtils.getInstance().isEmptyChlinetId()
         when (roomname) {
             true -> {
-                ZToast.showToast(getMActivity(), "没网络,请刷新后重试")
+                ZToast.showToast(mActivity, "没网络,请刷新后重试")
                 return false
             }
             false -> {

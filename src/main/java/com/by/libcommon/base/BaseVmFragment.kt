@@ -46,7 +46,7 @@ abstract class BaseVmFragment<VM : BaseViewModel, DB : ViewBinding> : BaseFramen
     abstract fun initDataBind(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): DB?
 
     /*创建ViewModel*/
-    abstract fun createViewModel(): VM
+    abstract fun createViewModel(): VM?
 
     /*处理状态栏高度，重写改变需要适配的view */
     abstract fun fitsLayoutOverlap()

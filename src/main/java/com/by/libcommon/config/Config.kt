@@ -5,6 +5,8 @@ import com.by.libcommon.utils.SPUtils
 object Config {
 
     fun BASE_URL(): String {
+            // 设置里指定的服务地址优先
+            SPUtils.getString("baseUrl").let { if (!it.isNullOrEmpty()) return it }
             // 正式环境
             if (isformal) {
                 return "https://api.app.example/api/"

@@ -23,7 +23,7 @@ object UploadUtils {
         sucessListener: ((id: Int, duration: Long, jsonObject: JSONObject?) -> Unit)
     ) {
         val name: String = "" + System.currentTimeMillis() + UUID.randomUUID()
-        val key = "android-my-voice/" + CommonUtils.instance.dateString + "/" + name + ".mp3"
+        val key = "android-my-voice/" + CommonUtils.getInstance().getDateString() + "/" + name + ".mp3"
         //去设置不同的空间
         if (uploadManager == null) {
             val configuration: Configuration = Configuration.Builder()
@@ -61,7 +61,7 @@ object UploadUtils {
         sucessListener: ((id: Int, duration: Long, jsonObject: JSONObject?) -> Unit)
     ) {
         val name: String = "" + System.currentTimeMillis() + UUID.randomUUID()
-        val key = "android-server-voice/" + CommonUtils.instance.dateString + "/" + name + ".mp3"
+        val key = "android-server-voice/" + CommonUtils.getInstance().getDateString() + "/" + name + ".mp3"
         //去设置不同的空间
         if (uploadManager == null) {
             val configuration: Configuration = Configuration.Builder()
@@ -96,7 +96,7 @@ object UploadUtils {
         //其他上传
         LogUtils.e("开始上传七牛云")
         val id: String = "" + System.currentTimeMillis() + UUID.randomUUID()
-        val path: String = "android-avatar/" + CommonUtils.instance.dateString + "/" + id + ".png"
+        val path: String = "android-avatar/" + CommonUtils.getInstance().getDateString() + "/" + id + ".png"
         LogUtils.e("路径是:" + path)
         if (uploadManager == null) {
             val configuration: Configuration = Configuration.Builder()

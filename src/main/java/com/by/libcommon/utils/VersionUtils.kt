@@ -60,8 +60,8 @@ object VersionUtils {
             "发现新版本",
             "更新了重大功能，体验更好啦！",
             "立即升级",
-            type = 1,
-            isCancel = !forcedUpdate
+            i = 1,
+            z = !forcedUpdate
         ) {
             //立即跟新
             if (versionInfo.latest_ver?.apk_url.isNullOrEmpty()) {

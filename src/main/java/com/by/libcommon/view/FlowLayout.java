@@ -23,6 +23,7 @@ public class FlowLayout extends ViewGroup {
     private int maxRowCount;
     private int horizontalGravity;
     private FlowLayoutAdapter adapter;
+    private boolean max;
     private OnItemClickListener onItemClickListener;
     private final List<List<View>> rows = new ArrayList<>();
 
@@ -57,6 +58,11 @@ public class FlowLayout extends ViewGroup {
     public void setMaxRowCount(int maxRowCount) {
         this.maxRowCount = maxRowCount;
         requestLayout();
+    }
+
+    /** 是否已排满 maxRowCount 行 */
+    public boolean isMax() {
+        return max;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -106,6 +112,7 @@ public class FlowLayout extends ViewGroup {
             rows.add(row);
             height += rowHeight;
         }
+        max = rows.size() >= maxRowCount;
         while (rows.size() > maxRowCount) {
             List<View> last = rows.remove(rows.size() - 1);
             int h = 0;

@@ -12,7 +12,7 @@ import com.by.libcommon.utils.StatusBar
 
 class RoleSerarchActivity : BaseVmActivity<RoleSearchModel, ActivityRoleSerarchBinding>(), View.OnClickListener {
     override fun initImmersionBar() {
-        StatusBar.fitSystemBarNavigationBarColor(getMActivity(),getDarkMode(),R.color.f7f7f7)
+        StatusBar.fitSystemBarNavigationBarColor(mActivity,darkMode,R.color.f7f7f7)
     }
     override fun createViewModel() = RoleSearchModel()
     override fun initDataBind(): ActivityRoleSerarchBinding {

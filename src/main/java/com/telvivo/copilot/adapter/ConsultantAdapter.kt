@@ -95,7 +95,7 @@ class ConsultantAdapter(
         mBinding.zong.setOnClickListener {
             CommonUtils.getInstance().checkGoChat(mContext,item.rights_interest,{
                     if (item.skill!=0 && item.skill!=3){
-                        AppConst.setVoiceId(item.aiPeople?.voice)
+                        AppConst.voiceId = (item.aiPeople?.voice)
                     val intent = Intent(mContext, ChatAiActivity::class.java)
                     intent.putExtra("type", 1)
                     intent.putExtra("data", item)

@@ -47,7 +47,7 @@ class NewHandItemAdapter(mContex: Context,  var title: String) : BaseAdapter<New
                         return@checkGoChat;
                     }
 
-                    AppConst.setVoiceId( item.aiPromptTemplate.aiPeople.voice);
+                    AppConst.voiceId = item.aiPromptTemplate.aiPeople.voice
 
                     StartActivityUtils.startActivity(mContext, Intent(mContext, ChatAiActivity::class.java).apply {
                         putExtra("data",item)

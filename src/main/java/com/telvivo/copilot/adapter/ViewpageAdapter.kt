@@ -152,7 +152,7 @@ class ViewpageAdapter(private val context: Context) :
     }
 
     interface OnRecyclerViewItemClickListener {
-        fun onItemClick(view: View, position: Int)
+        fun onItemClick(view: View?, position: Int)
         fun onGoConsult(position: Int)
     }
 

@@ -30,7 +30,7 @@ class HomeConsultantFrament() : AbsListFragment<HomeDataBean, ConsultantModel, A
     var focusAdapter: ConsultantAdapter? = null
     override fun initview() {
         super.initview()
-        loadingView?.setClickListener(object : LodingDataView.OnNotDataClickListener {
+        loadingView?.clickListener = (object : LodingDataView.OnNotDataClickListener {
             override fun click() {
                 showLoading()
                 mViewModel?.load(1)

@@ -68,7 +68,7 @@ class HomeFrament : BaseVmFragment<HomeModel,FragmentHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         if(mViewModel!= null)
-        mViewModel?.getHandler()?.removeCallbacks(mViewModel!!.getFisrtRunnable())
+        mViewModel?.handler?.removeCallbacks(mViewModel!!.fisrtRunnable)
     }
 
 }

@@ -40,10 +40,10 @@ class HomeRecommendFrament() : BaseVmFragment<RecommendModel, FragmnetHomeRecomm
         mDataBinding?.loadingView?.marginBotton(R.dimen.dp_50)
         mViewModel?.setUI(requireContext(), ids, mDataBinding, childFragmentManager, lifecycle, isReport)
         mDataBinding?.bottom?.goConsult?.setOnClickListener(this)
-        mDataBinding?.loadingView?.setClickListener(object :LodingDataView.OnNotDataClickListener{
+        mDataBinding?.loadingView?.clickListener = (object :LodingDataView.OnNotDataClickListener{
             override fun click() {
                if(!SPUtils.getString("ClientId").isNullOrEmpty()){
-                   mViewModel?.getHandler()?.postDelayed(mViewModel!!.getFisrtRunnable(),10*1000);
+                   mViewModel?.handler?.postDelayed(mViewModel!!.fisrtRunnable,10*1000);
                    mViewModel?.loadData(ids)
                }else{
                    ZToast.showToast(requireContext(),"chineid为空")
@@ -71,7 +71,7 @@ class HomeRecommendFrament() : BaseVmFragment<RecommendModel, FragmnetHomeRecomm
     override fun lazyLoadData() {
         //ClientId为空时不请求接口
         if (!SPUtils.getString("ClientId").isNullOrEmpty()) {
-            mViewModel?.getHandler()?.postDelayed(mViewModel!!.getFisrtRunnable(),10*1000);
+            mViewModel?.handler?.postDelayed(mViewModel!!.fisrtRunnable,10*1000);
             mViewModel?.loadData(ids)
         }
     }

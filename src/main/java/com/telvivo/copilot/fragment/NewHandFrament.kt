@@ -35,7 +35,7 @@ class NewHandFrament : AbsListFragment<NewHandBean, NewHandAbsModel, AdapterNewH
             @Suppress("UNCHECKED_CAST")
             newHandAdapter?.setData(cache as ArrayList<NewHandBean>)
         }
-        loadingView?.setClickListener(object : LodingDataView.OnNotDataClickListener {
+        loadingView?.clickListener = (object : LodingDataView.OnNotDataClickListener {
             override fun click() {
                 showLoading()
                 mViewModel?.load(1)

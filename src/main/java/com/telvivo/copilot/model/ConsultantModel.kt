@@ -37,7 +37,7 @@ class ConsultantModel : AbsViewModel<HomeDataBean>() {
                         val jsonObject2: JSONObject? = jsonObject1?.getJSONObject("list")
 
                         if (jsonObject2 != null && !jsonObject2.isEmpty() && jsonObject2.getJSONArray("data") != null && jsonObject2.getJSONArray("data").size > 0) {
-                                var data: MutableList<HomeDataBean> = JSON.parseArray(jsonObject2.getJSONArray("data").toString(), HomeDataBean::class.java)
+                                var data = JSON.parseArray(jsonObject2.getJSONArray("data").toString(), HomeDataBean::class.java) as ArrayList<HomeDataBean>
                                 if (isReport) {
                                     for (i in data.size -1 downTo 0) {
                                         if (data.get(i).name.isNullOrEmpty()) {

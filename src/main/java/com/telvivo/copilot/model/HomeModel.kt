@@ -76,7 +76,7 @@ class HomeModel : BaseViewModel(){
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        mDataBinding?.loading?.setClickListener(object : LodingDataView.OnNotDataClickListener {
+        mDataBinding?.loading?.clickListener = (object : LodingDataView.OnNotDataClickListener {
             override fun click() {
                 handler?.postDelayed(fisrtRunnable,15000)
                 mDataBinding?.loading?.loadingDing?.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class HomeModel : BaseViewModel(){
 
     fun LoadData(){
         launch({
-            if (CommonUtils.getInstance().isEmptyChlinetId) {
+            if (CommonUtils.getInstance().isEmptyChlinetId()) {
                 handler?.postDelayed(fisrtRunnable,15000)
                 viewModelScope.launch(
                         HomeModelLoadDataInvokeSuspendInlinedCoroutineExceptionHandlerClosure1x1(CoroutineExceptionHandler.Key,
@@ -117,7 +117,7 @@ class HomeModel : BaseViewModel(){
                     check()
                 }
                 // 获取线上配置
-                httpUtil()?.config?.enqueue(HomeModelGeConfigClosure1x1(this@HomeModel))
+                httpUtil()?.getConfig()?.enqueue(HomeModelGeConfigClosure1x1(this@HomeModel))
 
             } else {
                 handler?.removeCallbacks(fisrtRunnable)
@@ -225,7 +225,7 @@ class HomeModel : BaseViewModel(){
     fun loadCategories() {
         launch({
            handler?.postDelayed(fisrtRunnable, 15000)
-            httpUtil()?.categories?.enqueue(HomeModelLoadCategoriesClosure1x1(this@HomeModel))
+            httpUtil()?.getCategories()?.enqueue(HomeModelLoadCategoriesClosure1x1(this@HomeModel))
         },{
             handler?.removeCallbacks(fisrtRunnable)
             handler?.postDelayed(fisrtRunnable,0)

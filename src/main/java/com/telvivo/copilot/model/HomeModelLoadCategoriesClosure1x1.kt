@@ -11,17 +11,17 @@ import java.net.HttpURLConnection
 
 class HomeModelLoadCategoriesClosure1x1 constructor(
     private val homeModel: HomeModel
-) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<HttpResponse2<List<HomeCategories>>> {
+    override fun onResponse(call: Call<HttpResponse2<List<HomeCategories>>>, response: Response<HttpResponse2<List<HomeCategories>>>) {
         try {
             homeModel.handler.removeCallbacks(homeModel.fisrtRunnable)
             if (HttpURLConnection.HTTP_OK == response.code()) {
-                if ((response.body() as HttpResponse2?)?.data?.let { (it as List<*>).size }!! > 0) {
+                if ((response.body() as HttpResponse2<List<HomeCategories>>?)?.data?.let { (it as List<*>).size }!! > 0) {
                     homeModel.mDataBinding?.loading?.visibility = View.GONE
-                    homeModel.titils = (response.body() as HttpResponse2?)?.data as ArrayList<HomeCategories>
+                    homeModel.titils = (response.body() as HttpResponse2<List<HomeCategories>>?)?.data as ArrayList<HomeCategories>
                     homeModel.setAdapter()
-                    CacheManager.delete("HomeCategories", (response.body() as HttpResponse2?)?.data)
-                    CacheManager.save("HomeCategories", (response.body() as HttpResponse2?)?.data)
+                    CacheManager.delete("HomeCategories", (response.body() as HttpResponse2<List<HomeCategories>>?)?.data)
+                    CacheManager.save("HomeCategories", (response.body() as HttpResponse2<List<HomeCategories>>?)?.data)
                 } else {
                     // 无数据时显示空页面
                     homeModel.mDataBinding?.loading?.visibility = View.VISIBLE
@@ -29,7 +29,7 @@ class HomeModelLoadCategoriesClosure1x1 constructor(
                         View.GONE
                     homeModel.mDataBinding?.loading?.no_data?.visibility =
                         View.VISIBLE
-                    CacheManager.delete("HomeCategories", (response.body() as HttpResponse2?)?.data)
+                    CacheManager.delete("HomeCategories", (response.body() as HttpResponse2<List<HomeCategories>>?)?.data)
                 }
             } else {
                 homeModel.handler.postDelayed(homeModel.fisrtRunnable, 0)
@@ -41,7 +41,7 @@ class HomeModelLoadCategoriesClosure1x1 constructor(
         }
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<HttpResponse2<List<HomeCategories>>>, t: Throwable) {
         homeModel.handler.removeCallbacks(homeModel.fisrtRunnable)
         homeModel.handler.postDelayed(homeModel.fisrtRunnable, 0)
         homeModel.showError(t)

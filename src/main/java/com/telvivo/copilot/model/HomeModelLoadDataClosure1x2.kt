@@ -25,7 +25,7 @@ class HomeModelLoadDataClosure1x2 constructor(
                     val jobj = JSON.parseObject("${response.body()}")
                     jobj.getString("client_id").let {
                         if (it.isNullOrEmpty()) return@let
-                        SPUtils.putString("ClientId", value = it)
+                        SPUtils.putString("ClientId", it)
                     }
                     homeModel.geConfig()
                 } else {

@@ -15,7 +15,7 @@ import com.by.libcommon.utils.CheckUtils
 class MainModelShowDilogClosure2(val mActivity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) {
         if (!CheckUtils.activityCheck()) {
-            val cache = CacheManager.getCache<Any>("config") as AppConfig?
+            val cache = CacheManager.getCache("config") as AppConfig?
             val intent = Intent(mActivity, WebViewActivity::class.java)
             intent.putExtra("title", "用户协议")
             // Falls back to the default agreement page when the config has no URL

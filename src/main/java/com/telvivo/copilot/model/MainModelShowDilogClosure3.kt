@@ -16,7 +16,7 @@ import com.by.libcommon.utils.CheckUtils
 class MainModelShowDilogClosure3(val mActivity: Activity) : ClickableSpan() {
     override fun onClick(widget: View) {
         if (!CheckUtils.activityCheck()) {
-            val cache = CacheManager.getCache<Any>("config") as AppConfig?
+            val cache = CacheManager.getCache("config") as AppConfig?
             val intent = Intent(mActivity, WebViewActivity::class.java)
             intent.putExtra("title", "隐私政策")
             // Falls back to the default policy page when the config has no URL

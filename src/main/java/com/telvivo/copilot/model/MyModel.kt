@@ -24,6 +24,7 @@ import com.by.libcommon.bean.http.VipPriceBean
 import com.by.libcommon.bean.user.User
 import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.GlideUtils
+import com.by.libcommon.utils.SPUtils
 import com.by.libcommon.utils.StartActivityUtils
 import com.by.libcommon.utils.TimeUtils
 import com.by.libcommon.utils.ZToast
@@ -50,7 +51,7 @@ class MyModel : BaseViewModel() {
         mDataBinding?.myMin?.recyclerView?.setLayoutManager(LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false))
         val listadapter = listAdapter(mContext)
         mDataBinding?.myMin?.recyclerView?.adapter = listadapter
-        listadapter.list = list as ArrayList<MyBean>
+        listadapter.setList(list as ArrayList<MyBean>)
         (CacheManager.getCache("vipprice"))?.let {
             vipPriceBeanList = it as ArrayList<VipPriceBean>
         }
@@ -270,13 +271,13 @@ class MyModel : BaseViewModel() {
         // Fetch the public IP first, then look up its location
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val execute = httpUtil2("http://203.0.113.10:8018/api/").getiP().execute()
+                val execute = httpUtil2(SPUtils.getString("ipUrl").takeUnless { it.isNullOrEmpty() } ?: "http://203.0.113.10:8018/api/").getiP().execute()
                 val ip = JSON.parseObject(execute!!.body().toString()).getString("query");
                 if (ip.isNullOrEmpty()) return@launch
                 val map = HashMap<String, Any>()
                 map.put("ip", ip)
                 map.put("json", true)
-                httpUtil2("https://whois.pconline.com.cn/ipJson.jsp/")
+                httpUtil2(SPUtils.getString("ipLocationUrl").takeUnless { it.isNullOrEmpty() } ?: "https://whois.pconline.com.cn/")
                     .getDestination(map)
                     .enqueue(
                         MyModelGetIPClosure1x1(this@MyModel)

@@ -23,7 +23,7 @@ class MyModelLoadUserClosure1x1(private val lister:()->Unit, private val model: 
                 )
                 CacheManager.delete("user", bean)
                 CacheManager.save("user", bean)
-                model.uersData = bean
+                model.setUersData(bean)
             } else {
                 if (isShowToast)
                     model.toEEor(

@@ -30,7 +30,7 @@ class NewHandAbsModel : AbsViewModel<NewHandBean>() {
                         if (200 == response.code()) {
                             val jsonObject =
                                 JSON.parseObject("${response.body()}").getJSONObject("list")
-                            if (jsonObject != null && !jsonObject.isEmpty) {
+                            if (jsonObject != null && !jsonObject.isEmpty()) {
                                 if (jsonObject.getJSONArray("data") != null) {
                                     if (jsonObject.getJSONArray("data").size > 0) {
                                         val strOrder =

@@ -104,7 +104,7 @@ class RecommendModel : BaseViewModel() {
         mDataBinding?.viewpager?.setPageTransformer(pageConfig)
 
         //获取本地缓存
-        CacheManager.getCache<Any>("homeDataBean")?.let {
+        CacheManager.getCache("homeDataBean")?.let {
             mDataBinding?.loadingView?.visibility = View.GONE
             oldData = it as ArrayList<HomeDataBean>
             setAdapter(oldData)
@@ -212,7 +212,7 @@ class RecommendModel : BaseViewModel() {
             }
         }
 
-        viewpageAdapter?.list = list
+        viewpageAdapter?.setList(list)
 
         if (oldData.size < 1) {
             val ids = list[0].id

@@ -124,16 +124,16 @@ class RoleSearchModel  : BaseViewModel(),OnRefreshListener, OnLoadMoreListener, 
             true // 消费事件
         }
         mDataBinding?.etSearch?.addTextChangedListener(RoleSearchModelSetUiClosure5(mDataBinding, this))
-        mKeyboardWatcher= keyboardWatcher(mCount)
+        mKeyboardWatcher= keyboardWatcher(mCount!!)
         mKeyboardWatcher?.setListener(this)
 
     }
 
-    private var currentPage = 1
+    var currentPage = 1
 
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val runnable = Runnable {
+    val handler = Handler(Looper.getMainLooper())
+    val runnable = Runnable {
         ZToast.showToast(AppGlobalss.getApplication(),AppGlobalss.getApplication().getString(R.string.no_net))
         closeRefresh()
     }

@@ -65,7 +65,7 @@ internal class RoleSearchModelLoadClosure(
 
                                 //为第一页
                                 if (page==1) {
-                                    homeView.focusAdapter?.setList(listAll as ArrayList<HomeDataBean>?)
+                                    homeView.focusAdapter?.setList(listAll as ArrayList<HomeDataBean>)
                                     //有一页数据,阀锁重置
                                     homeView.mRefreshLayout?.setNoMoreData(false)
 
