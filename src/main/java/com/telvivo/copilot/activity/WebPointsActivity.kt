@@ -116,7 +116,7 @@ class WebPointsActivity :BaseVmActivity<WebVipModel,ActivityWebH5Binding>(){
 
         mViewModel?.setUI(this)
         initData(urlcommon)
-        mViewModel?.getPaySucess()?.observe(this) {
+        mViewModel?.paySucess?.observe(this) {
             LogUtils.e("支付成功回调")
             mWebView?.loadUrl("javascript:appPayCallback($it)")
         }

@@ -47,19 +47,19 @@ class WebVipModel : BaseViewModel() {
             return
         }
 
-        if (isNet) {
+        if (isNet()) {
             return
         }
-        isNet = true
+        setNet(true)
         showLoading()
         payHelp?.createOrders(vipbean!!.payType,vipbean!!.realityPricie,vipbean!!.vipPriceBeanId,
             vipbean!!.couponId,vipbean!!.points, { orderinfo:String,vipPriceID:Int?->
 
             //支付宝
-            isNet = false
+            setNet(false)
             val handler = Handler()
             handler.postDelayed({
-                isNet = false
+                setNet(false)
                 dismissLoading()
             }, 1000)
             val impli = AlipayInfoImpli()
@@ -89,7 +89,7 @@ class WebVipModel : BaseViewModel() {
         }
         ) {
             paySucess.value=false
-            isNet = false
+            setNet(false)
             dismissLoading()
 
         }

@@ -28,7 +28,7 @@ class EquityComparisonActivity :BaseVmActivity<EquityComparisonModel, ActEquityC
         mViewModel?.setUi(mActivity,mDataBinding)
     }
 
-    override fun createViewModel(): EquityComparisonModel? {
+    override fun createViewModel(): EquityComparisonModel {
         return EquityComparisonModel()
     }
 

@@ -17,6 +17,8 @@ import com.by.libcommon.activity.WebViewActivity
 import com.by.libcommon.base.BaseVmActivity
 import com.by.libcommon.bean.http.CouponBean
 import com.by.libcommon.bean.http.VipPriceBean
+import com.by.libcommon.bean.user.User
+import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.CheckUtils
 import com.by.libcommon.utils.CommonUtils
 import com.by.libcommon.utils.StartActivityUtils
@@ -93,6 +95,7 @@ class VipActivity :BaseVmActivity<VipModel,ActivityVipBinding>(),View.OnClickLis
     val startActivity: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == LoginActivity.code) {
+            mViewModel?.user = CacheManager.getCache("user") as User?
             mViewModel?.setUersData()
             when(LoginType){
                 1->{
@@ -105,14 +108,14 @@ class VipActivity :BaseVmActivity<VipModel,ActivityVipBinding>(),View.OnClickLis
         }
     }
 
-    override fun createViewModel(): VipModel? {
+    override fun createViewModel(): VipModel {
         return VipModel()
     }
 
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.tv_submit->{   //支付
-                if (CommonUtils.getInstance().isLogin){
+                if (CommonUtils.getInstance().isLogin()){
                     if (CheckUtils.activityCheck())return
                     mViewModel?.showPay()
                 }else{
@@ -123,7 +126,7 @@ class VipActivity :BaseVmActivity<VipModel,ActivityVipBinding>(),View.OnClickLis
                 }
             }
             com.by.libcommon.R.id.right_view->{//订单
-                if (CommonUtils.getInstance().isLogin){
+                if (CommonUtils.getInstance().isLogin()){
                     StartActivityUtils.startActivity(this, VipOrderActy::class.java)
                 }else{
                     if (CheckUtils.activityCheck())return

@@ -226,7 +226,7 @@ class VipModel : BaseViewModel() {
             payHelp?.trialPrice(
                 bean.id,
                 bean.cononBens,
-                bean.cononBens[0],
+                bean.cononBens[bean.selcetCouponPosion],
                 { _, realityPricie ->
                     this.realityPricie = realityPricie
                     selectcouponBean = bean.cononBens[bean.selcetCouponPosion]

@@ -2,7 +2,7 @@ package com.telvivo.vip.model
 
 class VipModelDialogPopupOnCreateClosure7x2(private val model: VipModel): () -> Unit{
     override fun invoke() {
-        model.net=false
+        model.setNet(false)
         model.dismissLoading()
     }
 
