@@ -85,6 +85,11 @@ class LodingDataView : BaseLinearLayout, View.OnClickListener {
         fun click()
     }
 
+    @JvmField
     var clickListener:OnNotDataClickListener? = null
+
+    fun setClickListener(listener: OnNotDataClickListener?) {
+        clickListener = listener
+    }
 
 }

@@ -67,7 +67,7 @@ class AddPhotoModel : BaseViewModel() {
             imgadapter?.clearList()
             imgadapter?.getList()?.remove(media)
             imgadapter?.notifyDataSetChanged()
-            if (imgadapter?.data!!.size < 15 && imgadapter1!!.data!!.size < 1) {
+            if (imgadapter?.data!!.size < 15 || imgadapter1!!.data!!.size < 1) {
                 mDataBinding?.tvStart?.isEnabled=false
                 mDataBinding?.tvStart?.setTextColor(ContextCompat.getColor(mContext!!, R.color.b1b2b2));
             }
@@ -76,7 +76,7 @@ class AddPhotoModel : BaseViewModel() {
             imgadapter1?.clearList()
             imgadapter1?.getList()?.remove(media)
             imgadapter1?.notifyDataSetChanged()
-            if (imgadapter?.data!!.size < 15 && imgadapter1!!.data!!.size < 1) {
+            if (imgadapter?.data!!.size < 15 || imgadapter1!!.data!!.size < 1) {
                 mDataBinding?.tvStart?.isEnabled=false
                 mDataBinding?.tvStart?.setTextColor(ContextCompat.getColor(mContext!!, R.color.b1b2b2));
             }
@@ -96,7 +96,7 @@ class AddPhotoModel : BaseViewModel() {
         mDataBinding?.bottom?.correctRecyclerView?.setLayoutManager(manager1)
         val adapter = CorrectAdapter1(mContext!!)
         mDataBinding?.bottom?.correctRecyclerView?.adapter = adapter
-        val lists: MutableList<Int> = mutableListOf<Int>()
+        val lists: ArrayList<Int> = arrayListOf<Int>()
         lists.add(R.mipmap.photo1);
         lists.add(R.mipmap.photo2);
         lists.add(R.mipmap.photo3);
@@ -107,7 +107,7 @@ class AddPhotoModel : BaseViewModel() {
         mDataBinding?.bottom?.correctRecyclerView2?.setLayoutManager(manager2)
         val adapter2 = CorrectAdapter2(mContext!!,R.mipmap.gou_yes_green)
         mDataBinding?.bottom?.correctRecyclerView2?.adapter = adapter2
-        val lists2: MutableList<String> = mutableListOf<String>()
+        val lists2: ArrayList<String> = arrayListOf<String>()
         lists2.add("五官清晰");
         lists2.add("面部无遮挡");
         lists2.add("没有其他人脸");
@@ -130,7 +130,7 @@ class AddPhotoModel : BaseViewModel() {
         mDataBinding?.bottom?.correctRecyclerView3?.setLayoutManager(manager3)
         val adapter3 = CorrectAdapter2(mContext!!,R.mipmap.del_red)
         mDataBinding?.bottom?.correctRecyclerView3?.adapter = adapter3
-        val lists3: MutableList<String> = mutableListOf<String>()
+        val lists3: ArrayList<String> = arrayListOf<String>()
         lists3.add("没有人脸");
         lists3.add("侧脸");
         lists3.add("模糊");
@@ -257,7 +257,7 @@ class AddPhotoModel : BaseViewModel() {
     var qiNiuToken: QiNiuToken? =null
     private var ourHandler = Handler(Looper.getMainLooper())
     private val runderRobot = Runnable {
-        isNet=false
+        setNet(false)
         mLoadingDialog?.dismiss()
         ZToast.showToast(mContext,mContext?.getString(R.string.common_error_net))
     }
@@ -293,8 +293,8 @@ class AddPhotoModel : BaseViewModel() {
             if(imgadapter!!.uploadlist.size>0){
                 mLoadingDialog?.show()
                 tvNum?.setText("上传中 0/"+imgadapter!!.uploadlist.size)
-                if(isNet)return@launch
-                isNet=true
+                if(isNet())return@launch
+                setNet(true)
                 /**
                  * 有token验证 直接上传服务器
                  */
@@ -329,7 +329,7 @@ class AddPhotoModel : BaseViewModel() {
                     postServer()
                 }
             }, {
-                isNet=false
+                setNet(false)
                 dismissLoading()
             })
         }
@@ -342,7 +342,7 @@ class AddPhotoModel : BaseViewModel() {
         httpUtil().sendFeedbacks(map)
                 .enqueue(object : Callback<JsonObject> {
                     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                        isNet = false
+                        setNet(false)
                         mLoadingDialog?.dismiss()
                         try {
                             LogUtils.e("code:::::"+response.code())

@@ -61,7 +61,7 @@ class WorkDetailsModel : AbsViewModel<WorkBean>() {
         launch({
             if (isNet()) return@launch
             setNet(true)
-            val paramsMap = HashMap<String?, Any?>()
+            val paramsMap = HashMap<String, Any?>()
             showLoading()
             httpUtil().getWxConfig(paramsMap).enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(
