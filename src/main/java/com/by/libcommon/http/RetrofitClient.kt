@@ -1,5 +1,6 @@
 package com.by.libcommon.http
 
+import androidx.core.content.ContextCompat
 import com.by.libcommon.base.AppGlobalss
 import com.by.libcommon.config.Config
 import com.by.libcommon.utils.SPUtils
@@ -43,6 +44,7 @@ class RetrofitClient {
             .baseUrl(Config.BASE_URL())
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient())
+            .callbackExecutor(ContextCompat.getMainExecutor(AppGlobalss.getApplication()))//回调在主线程，与 Android 上的默认一致
             .build()
     }
 
@@ -51,6 +53,7 @@ class RetrofitClient {
             .baseUrl(Config.BASE_URL())
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient())
+            .callbackExecutor(ContextCompat.getMainExecutor(AppGlobalss.getApplication()))//回调在主线程，与 Android 上的默认一致
             .build()
     }
 
