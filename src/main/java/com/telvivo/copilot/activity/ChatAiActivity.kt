@@ -89,6 +89,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
         } else {
             ZToast.showToast(this, "没有获取到配置文件,请退出重试/联系客服")
             finish()
+            return
         }
 
         // 获取缓存中的user
@@ -120,6 +121,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
         } else {
             ZToast.showToast(this, "没有登录")
             finish()
+            return
         }
         EventBus.getDefault().register(this)
         //网络状态监听
@@ -148,7 +150,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
             -1 -> {
                 mDataBinding?.llNoNet?.visibility = View.VISIBLE
                 if (!isFistr){
-                    val data = mViewModel?.getAdapter()?.data
+                    val data = mViewModel?.adapter?.data
                     if (data != null && data.isNotEmpty()) {
                         val lastItem = data[data.lastIndex]
                         if (lastItem.read_url.isNullOrEmpty() && !TTsHelp.isEnd) {
@@ -189,7 +191,8 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
 
     override fun finish() {
         netBroadcastReceiver?.let { unregisterReceiver(it) }
-        TTsHelp.isShowPlayAndTTs = false
+        netBroadcastReceiver = null
+        TTsHelp.showPlayAndTTs = false
         if (mViewModel != null) {
             //释放语音播放
             mViewModel?.adapter?.mediaPlayer?.StopPlay()
@@ -251,7 +254,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
         super.onPause()
         //暂停语音
         mViewModel?.adapter?.mediaPlayer?.PausePlay()
-        val isEnd = mViewModel?.adapter?.currentPlayPositon == -1
+        val isEnd = (mViewModel?.adapter?.currentPlayPositon ?: -1) == -1
         if (!isEnd){
             mViewModel?.adapter?.refreshVoice(false, mViewModel?.adapter?.currentPlayPositon!!)
         }
@@ -259,7 +262,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_show ->{
+            R.id.button_show ->{
                 goTo()
             }
             R.id.top ->{
@@ -289,7 +292,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
                 mViewModel?.scrollToPosition()
                 mDataBinding?.toBottom?.visibility = View.GONE
             }
-            R.id.share_btn ->{
+            R.id.share ->{
                 mViewModel?.startShare()
             }
         }
@@ -297,7 +300,7 @@ class ChatAiActivity : BaseVmActivity<AiModel, ActivityChatAiBinding>(), View.On
 
     fun goTo() {
         try {
-            if (mDataBinding?.titelLayout?.llShow?.isOpen()!!) {
+            if (mDataBinding?.titelLayout?.llShow?.isOpen!!) {
                 mViewModel?.showPeple()
             } else {
                 if (!mViewModel?.isGetTitleData()!!) {

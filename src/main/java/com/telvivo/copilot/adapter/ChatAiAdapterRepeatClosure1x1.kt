@@ -17,7 +17,7 @@ internal class ChatAiAdapterRepeatClosure1x1 : Function0<Unit> {
     }
 
     override fun invoke() {
-        if (!CommonUtils.instance.isInternetAvailable(adapter.mContext!!)) {
+        if (!CommonUtils.getInstance().isInternetAvailable(adapter.mContext!!)) {
             ZToast.showToast(
                 adapter.mContext!!, adapter.mContext?.getString(R.string.no_net)
             )

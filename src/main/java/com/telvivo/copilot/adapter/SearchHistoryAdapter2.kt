@@ -129,8 +129,8 @@ class SearchHistoryAdapter2 : BaseAdapter<SerarchHIstoryBean, AdpterSearchHistor
         val builder = AlertDialog.Builder(mContext!!, R.style.Dialog).create()
         builder.setView(contentView)
         //记住 选择
-        val llCheck = contentView.findViewById<View>(R.id.ll_check)
-        val image = contentView.findViewById<ImageView>(R.id.image)
+        val llCheck = contentView.findViewById<View>(R.id.ll_del)
+        val image = contentView.findViewById<ImageView>(R.id.iv_sel)
         llCheck.setOnClickListener(View.OnClickListener {
             isseledt = !isseledt
             if (isseledt) {
@@ -138,8 +138,8 @@ class SearchHistoryAdapter2 : BaseAdapter<SerarchHIstoryBean, AdpterSearchHistor
                 image.setImageResource(R.drawable.gou_yes)
             } else image.setImageResource(R.drawable.gou)
         })
-        val tvCancle = contentView.findViewById<View>(R.id.tv_cancle) //取消按钮
-        val tvSure = contentView.findViewById<TextView>(R.id.tv_sure) //确定按钮
+        val tvCancle = contentView.findViewById<View>(R.id.tv_cancel) //取消按钮
+        val tvSure = contentView.findViewById<TextView>(R.id.tv_del) //确定按钮
         tvCancle.setOnClickListener { builder.dismiss() }
         tvSure.setOnClickListener {
             SPUtils.putBoolean("isSHowDel", !isseledt)

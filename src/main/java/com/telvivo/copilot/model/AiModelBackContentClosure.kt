@@ -22,7 +22,7 @@ class AiModelBackContentClosure(
             model.isReply = true
             model.handler.removeCallbacks(model.runnable3)
             model.handler.removeCallbacks(model.runnable6)
-            TTsHelp.end = true
+            TTsHelp.isEnd = true
             LogUtils.e("回复完")
             if (!model.adapter!!.data[position!!].content.isNullOrEmpty()
                 && !model.adapter!!.isMarkDown
@@ -53,8 +53,8 @@ class AiModelBackContentClosure(
             val holder = model.mDataBinding?.recyclerView?.findViewHolderForLayoutPosition(position!!)
             if (holder != null) {
                 val viewHolder = holder as ChatAiAdapter.ViewHolder
-                if (viewHolder.mBinding is AdapterChatAiServerBinding) {
-                    val mBinding = viewHolder.mBinding as AdapterChatAiServerBinding
+                if (viewHolder.getMBinding() is AdapterChatAiServerBinding) {
+                    val mBinding = viewHolder.getMBinding() as AdapterChatAiServerBinding
                     //判断状态，是否第一次，第一次就去把loading动画去掉。
                     if (model.isFisrt) {
                         model.isFisrt = false

@@ -2,7 +2,7 @@ package com.telvivo.copilot.model
 
 class AiModelCheckPermissionClosure1x1(private val model: AiModel) : Function0<Unit> {
     override fun invoke() {
-        if (model.qiNiuToken == null) {
+        if (model.getQiNiuToken() == null) {
             model.Qiniuyun(true)
         } else {
             model.showVoice()

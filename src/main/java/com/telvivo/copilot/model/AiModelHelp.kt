@@ -15,7 +15,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -29,21 +28,15 @@ import com.telvivo.copilot.adapter.SearchHistoryAdapter
 import com.telvivo.copilot.bean.AiQuestionBean
 import com.telvivo.copilot.bean.ChatMessage
 import com.telvivo.copilot.bean.HistoryAiChat
-import com.telvivo.copilot.bean.HistoryBean
-import com.telvivo.copilot.bean.HistoryBeanType
 import com.telvivo.copilot.bean.HistoryParent
-import com.telvivo.copilot.bean.MessageChatId
 import com.telvivo.copilot.bean.SerarchHIstoryBean
 import com.telvivo.copilot.view.HistoryChatDecoration
 import com.telvivo.copilot.view.HistorySearchChatDecoration
 import com.blankj.utilcode.util.LogUtils
 import com.by.libcommon.base.AppGlobalss
 import com.by.libcommon.base.BaseViewModel
-import com.by.libcommon.bean.http.BaseBean
 import com.by.libcommon.bean.http.HomeDataBean
-import com.by.libcommon.bean.http.PageBean
 import com.by.libcommon.bean.http.QiNiuToken
-import com.by.libcommon.bean.http.WxConfig
 import com.by.libcommon.config.Config
 import com.by.libcommon.http.RetrofitClient
 import com.by.libcommon.utils.CallKitUtils
@@ -72,38 +65,35 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.ResponseBody
 import okhttp3.internal.sse.RealEventSource
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * ai聊天界面共用helper
  */
 class AiModelHelp : BaseViewModel() {
     private var view: View? = null
-    private var historyAdapter: ChatHistoryAdapter? = null
-    private var serarchAdapter: SearchHistoryAdapter? = null
+    var historyAdapter: ChatHistoryAdapter? = null
+    var serarchAdapter: SearchHistoryAdapter? = null
 
     @SuppressLint("StaticFieldLeak")
-    private var mRefreshLayout: SmartRefreshLayout? = null
-    private var loadingView: LodingDataView? = null
-    private var page: Int = 1  //拉倒底部的历史记录page
+    var mRefreshLayout: SmartRefreshLayout? = null
+    var loadingView: LodingDataView? = null
+    var page: Int = 1  //拉倒底部的历史记录page
     private var historyRecyclerView: RecyclerView? = null
     private var searchRecycleriew: RecyclerView? = null
-    private var searchPage: Int = 0
+    var searchPage: Int = 0
     private var searchLasTitle: String? = null
-    private var tv_nofind: View? = null
-    private var etSearch: EditText? = null
+    var tv_nofind: View? = null
+    var etSearch: EditText? = null
     private var tv_canel: View? = null
     private var ll_top_view: View? = null
     private var myBottomsheetFragment: BottomSheetDialog? = null
@@ -112,16 +102,16 @@ class AiModelHelp : BaseViewModel() {
     private var mLoadingDialog: AppLoadingDialog? = null
     internal val handler = Handler(Looper.getMainLooper())
     internal val runnable = Runnable { onNoNetTimeout() }
-    private var lasTitle: String? = ""
-    private var isDelthisTime: Boolean = false
-    private var isGetData: Boolean = false
+    var lasTitle: String? = ""
+    var isDelthisTime: Boolean = false
+    var isGetData: Boolean = false
     private var scope: CoroutineScope? = null
     private var ClientId: String? = null
     private var token: String? = null
     private val JSON3 = "application/json; charset=utf-8".toMediaType()
 
     private var okHttpClient: OkHttpClient? = null
-    private var realEventSource: RealEventSource? = null
+    var realEventSource: RealEventSource? = null
     private var zongContent: String? = ""
     private var ourHandler = Handler(Looper.getMainLooper())
     private val runderRobot = Runnable { onRobotTimeout() }
@@ -171,10 +161,9 @@ class AiModelHelp : BaseViewModel() {
                 duration!!,
                 Recognize.getInstance().vocieLength,
                 Recognize.getInstance().audioPath,
-                token?.token
-            ) { fileLink ->
-
-            }
+                token?.token,
+                AiModelHelpUploadVoiceClosure1x1(this, token, configId)
+            )
         }.start()
     }
 
@@ -182,39 +171,7 @@ class AiModelHelp : BaseViewModel() {
      * 问问题
      */
     fun getQuestions(configId: Int, sucessListener: (ArrayList<AiQuestionBean>) -> Unit) {
-        launch({
-            httpUtil().getAiQuestions(configId).enqueue(object : Callback<BaseBean<ArrayList<AiQuestionBean>>> {
-                override fun onFailure(call: Call<BaseBean<ArrayList<AiQuestionBean>>>, t: Throwable) {
-                    sucessListener(ArrayList())
-                }
-
-                override fun onResponse(
-                    call: Call<BaseBean<ArrayList<AiQuestionBean>>>,
-                    response: Response<BaseBean<ArrayList<AiQuestionBean>>>
-                ) {
-                    //不是200 都当作是没网络了
-                    if (response.code() != 200) {
-                        sucessListener(ArrayList())
-                        return
-                    }
-                    val chatConfigsListBeanBaseBean = response.body()
-                    //数据有错误
-                    if (chatConfigsListBeanBaseBean?.errCode != 0) {
-                        sucessListener(ArrayList())
-                        return
-                    }
-                    //请求错误
-                    if (chatConfigsListBeanBaseBean.apiCode != 200) {
-                        sucessListener(ArrayList())
-                        return
-                    }
-                    sucessListener(chatConfigsListBeanBaseBean.result)
-                }
-            })
-        },
-            {
-                sucessListener(ArrayList())
-            })
+        launch(AiModelHelpGetQuestionsClosure(configId, this, sucessListener), AiModelHelpGetQuestionsClosure2(sucessListener))
     }
 
     //布局变化时滚动到最后一条
@@ -236,7 +193,6 @@ class AiModelHelp : BaseViewModel() {
         animator.start();
     }
 
-
     fun getMyBottomsheetFragment(): BottomSheetDialog? {
         return myBottomsheetFragment
     }
@@ -253,46 +209,6 @@ class AiModelHelp : BaseViewModel() {
         this.view = view
     }
 
-    fun getHistoryAdapter(): ChatHistoryAdapter? {
-        return historyAdapter
-    }
-
-    fun setHistoryAdapter(historyAdapter: ChatHistoryAdapter?) {
-        this.historyAdapter = historyAdapter
-    }
-
-    fun getSerarchAdapter(): SearchHistoryAdapter? {
-        return serarchAdapter
-    }
-
-    fun setSerarchAdapter(serarchAdapter: SearchHistoryAdapter?) {
-        this.serarchAdapter = serarchAdapter
-    }
-
-    fun getMRefreshLayout(): SmartRefreshLayout? {
-        return mRefreshLayout
-    }
-
-    fun setMRefreshLayout(mRefreshLayout: SmartRefreshLayout?) {
-        this.mRefreshLayout = mRefreshLayout
-    }
-
-    fun getLoadingView(): LodingDataView? {
-        return loadingView
-    }
-
-    fun setLoadingView(loadingView: LodingDataView?) {
-        this.loadingView = loadingView
-    }
-
-    fun getPage(): Int {
-        return page
-    }
-
-    fun setPage(page: Int) {
-        this.page = page
-    }
-
     fun getHistoryRecyclerView(): RecyclerView? {
         return historyRecyclerView
     }
@@ -307,30 +223,6 @@ class AiModelHelp : BaseViewModel() {
 
     fun setSearchRecycleriew(searchRecycleriew: RecyclerView?) {
         this.searchRecycleriew = searchRecycleriew
-    }
-
-    fun getSearchPage(): Int {
-        return searchPage
-    }
-
-    fun setSearchPage(searchPage: Int) {
-        this.searchPage = searchPage
-    }
-
-    fun getTv_nofind(): View? {
-        return tv_nofind
-    }
-
-    fun setTv_nofind(tv_nofind: View?) {
-        this.tv_nofind = tv_nofind
-    }
-
-    fun getEtSearch(): EditText? {
-        return etSearch
-    }
-
-    fun setEtSearch(etSearch: EditText?) {
-        this.etSearch = etSearch
     }
 
     fun getTv_canel(): View? {
@@ -398,15 +290,7 @@ class AiModelHelp : BaseViewModel() {
         mRefreshLayout?.setEnableRefresh(false)
         mRefreshLayout?.setEnableLoadMore(true)
         mRefreshLayout?.setEnableLoadMoreWhenContentNotFull(false)
-        mRefreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshLayout) {
-                if (historyRecyclerView!!.isVisible) {//是否是聊天记录
-                    loadHistry(page)
-                } else {//是否是搜索
-                    startSearch2(ArrayList<SerarchHIstoryBean>(), true)
-                }
-            }
-        })
+        mRefreshLayout?.setOnLoadMoreListener(AiModelHelpShowHistoryClosure4(this, roleId))
         etSearch?.setOnEditorActionListener { v, actionId, event ->
             showHistoryEditorAction(mContext, actionId)
         }
@@ -691,86 +575,18 @@ class AiModelHelp : BaseViewModel() {
         launch({
             httpUtil().clickChatHistory(
                 map
-            ).enqueue(
-                object : Callback<BaseBean<JSONArray>> {
-                    override fun onFailure(call: Call<BaseBean<JSONArray>>, t: Throwable) {
-                        dismissLoding()
-                        sucessListener(JSONArray())
-                    }
-
-                    override fun onResponse(
-                        call: Call<BaseBean<JSONArray>>,
-                        response: Response<BaseBean<JSONArray>>
-                    ) {
-                        //不是200 都当作是没网络了
-                        if (response.code() != 200) {
-                            noDataListener()
-                            return
-                        }
-                        val chatConfigsListBeanBaseBean = response.body()
-                        //数据有错误
-                        if (chatConfigsListBeanBaseBean?.errCode != 0) {
-                            noDataListener()
-                            return
-                        }
-                        //请求错误
-                        if (chatConfigsListBeanBaseBean.apiCode != 200) {
-                            noDataListener()
-                            return
-                        }
-                        val result = chatConfigsListBeanBaseBean.result
-                        if (result == null || result.size < 1) {
-                            noDataListener()
-                            return
-                        }
-                        sucessListener(result)
-                    }
-                })
+            ).enqueue(AiModelHelpClickAndSerarchHistryClosure1x1(this@AiModelHelp, sucessListener, noDataListener))
         }, {
             dismissLoding2()
             showError(it)
         })
     }
 
-
-    fun isDelthisTime(): Boolean {
-        return isDelthisTime
-    }
-
-    fun setDelthisTime(delthisTime: Boolean) {
-        isDelthisTime = delthisTime
-    }
-
     /**
      * 删除数据
      */
-    fun delHisroy(id: Int?, position: Int, parPosition: Int) {
-        launch({
-            httpUtil().delChatHistory(id).enqueue(
-                object : Callback<ResponseBody> {
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        dismissLoding2()
-                    }
-
-                    override fun onResponse(
-                        call: Call<ResponseBody>,
-                        response: Response<ResponseBody>
-                    ) {
-                        dismissLoding2()
-                        if (response.code() != 200) {
-                            return
-                        }
-                        ZToast.showToast(AppGlobalss.getApplication(), "删除聊天成功")
-                        if (historyRecyclerView?.visibility == View.VISIBLE) {
-                            historyAdapter?.data?.get(parPosition)?.list?.removeAt(position)
-                            historyAdapter?.notifyDataSetChanged()
-                        } else {
-                            serarchAdapter?.data?.get(parPosition)?.list?.removeAt(position)
-                            serarchAdapter?.notifyDataSetChanged()
-                        }
-                    }
-                })
-        }, {
+    fun delHisroy(id: Int?, parPosition: Int, position: Int) {
+        launch(AiModelHelpDelHisroyClosure(position, id, this, parPosition), {
             dismissLoding2()
             showError(it)
         })
@@ -800,22 +616,6 @@ class AiModelHelp : BaseViewModel() {
         }
     }
 
-    fun isGetData(): Boolean {
-        return isGetData
-    }
-
-    fun setGetData(getData: Boolean) {
-        isGetData = getData
-    }
-
-    fun getLasTitle(): String? {
-        return lasTitle
-    }
-
-    fun setLasTitle(lasTitle: String?) {
-        this.lasTitle = lasTitle
-    }
-
     /**
      * 加载历史记录数据
      */
@@ -829,96 +629,7 @@ class AiModelHelp : BaseViewModel() {
             map.put("where[ai_prompt_template_id]", roleId)
             httpUtil().getChatHistory(
                 map
-            ).enqueue(
-                object : Callback<HistoryBeanType> {
-                    override fun onFailure(call: Call<HistoryBeanType>, t: Throwable) {
-                        mRefreshLayout!!.visibility = View.GONE
-                        loadingView!!.no_data.visibility = View.GONE
-                        setGetData(true)
-                    }
-
-                    override fun onResponse(
-                        call: Call<HistoryBeanType>,
-                        response: Response<HistoryBeanType>
-                    ) {
-                        mRefreshLayout!!.visibility = View.VISIBLE
-                        //不是200 都当作是没网络了
-                        if (response.code() != 200) {
-                            loadingView!!.no_data.visibility = View.VISIBLE
-                            return
-                        }
-                        val chatConfigsListBeanBaseBean = response.body()
-                        //数据有错误
-                        if (chatConfigsListBeanBaseBean!!.errCode != 0) {
-                            loadingView!!.no_data.visibility = View.VISIBLE
-                            return
-                        }
-                        if ((chatConfigsListBeanBaseBean.result?.list?.size ?: 0) < 1) {
-                            loadingView!!.no_data.visibility = View.VISIBLE
-                            return
-                        }
-                        loadingView!!.no_data.visibility = View.GONE
-                        val historyBeanType = chatConfigsListBeanBaseBean.result
-                        val historyBeans: List<Any> = historyBeanType!!.list
-
-                        val levelTwoList = ArrayList<HistoryAiChat>()//二级唯一
-                        val historyChatBeans = ArrayList<HistoryParent<HistoryAiChat>>() //1级
-                        val parent: ArrayList<HistoryParent<HistoryAiChat>>? =
-                            historyAdapter?.data//adapter里面的结构
-
-                        historyBeans.forEach { it1 ->
-                            if (it1 is HistoryBean) {
-                                //是title  如果这个title 等于刚才的 证明不是一级分类
-                                val time = it1.day
-                                if (parent!!.size > 0 && parent[parent.lastIndex].title == lasTitle) {
-                                    parent[parent.lastIndex].list.addAll(levelTwoList)
-                                    levelTwoList.clear()
-                                    lasTitle = time
-                                } else if (null == lasTitle || TextUtils.isEmpty(lasTitle) || lasTitle == time) {
-                                    levelTwoList.clear()
-                                    lasTitle = time
-                                } else {//不存在 直接添加
-                                    val historyParent =
-                                        HistoryParent<HistoryAiChat>()
-                                    historyParent.title = lasTitle
-                                    historyParent.list.addAll(levelTwoList)
-                                    historyChatBeans.add(historyParent)
-                                    levelTwoList.clear()
-                                    lasTitle = time
-                                }
-                            } else {
-                                val historyAiChat = it1 as HistoryAiChat
-                                historyAiChat.day = lasTitle
-                                levelTwoList.add(historyAiChat)
-                            }
-                        }
-                        //不足的额外
-                        if (levelTwoList.size > 0) {
-                            val historyParent =
-                                HistoryParent<HistoryAiChat>()
-                            historyParent.title = lasTitle
-                            historyParent.list.addAll(levelTwoList)
-                            historyChatBeans.add(historyParent)
-                            levelTwoList.clear()
-                        }
-                        //有分页 并且第一页
-                        if (chatConfigsListBeanBaseBean.pager.hasMorePages() && chatConfigsListBeanBaseBean.pager.nowPage == 1) {
-                            mRefreshLayout?.setNoMoreData(false)
-                            page++
-                        } else {
-                            mRefreshLayout?.setNoMoreData(true)
-                        }
-                        //获取到额外数据
-                        if (index != 1) {
-                            parent!!.addAll(historyChatBeans)
-                            historyAdapter?.setList(parent)
-                        } else {
-                            historyAdapter?.setList(historyChatBeans)
-                        }
-                        setGetData(true)
-                    }
-                }
-            )
+            ).enqueue(AiModelHelpLoadHistryClosure1x1(this@AiModelHelp, index))
         }, {
             showError(it)
         })
@@ -928,115 +639,20 @@ class AiModelHelp : BaseViewModel() {
      * 更新聊天消息
      */
     fun updaChat(
-        chatId: Int, map: HashMap<String, Any?>, sucessListener: () -> Unit
+        id: Int, map: Map<String, Any?>, sucessListener: () -> Unit
         , filedListener: () -> Unit
     ) {
         launch({
-            httpUtil().upDataMessage(chatId, map)
-                .enqueue(object : Callback<BaseBean<PageBean<ChatMessage>>> {
-                    override fun onFailure(call: Call<BaseBean<PageBean<ChatMessage>>>, t: Throwable) {
-                        filedListener()
-                    }
-
-                    override fun onResponse(
-                        call: Call<BaseBean<PageBean<ChatMessage>>>, response: Response<BaseBean<PageBean<ChatMessage>>>
-                    ) {
-                        //不是200 都当作是没网络了
-                        if (response.code() != 200) {
-                            filedListener()
-                            return
-                        }
-                        val chatConfigsListBeanBaseBean = response.body()
-                        //数据有错误
-                        if (chatConfigsListBeanBaseBean?.errCode != 0) {
-                            filedListener()
-                            return
-                        }
-                        //请求错误
-                        if (chatConfigsListBeanBaseBean.apiCode != 200) {
-                            filedListener()
-                            return
-                        }
-                        if (chatConfigsListBeanBaseBean.result.data.size > 0) {
-                            sucessListener()
-                        } else {
-                            filedListener()
-                        }
-
-                    }
-                })
-        }, {
-            filedListener()
-            showError(it)
-        })
+            httpUtil().upDataMessage(id, map)
+                .enqueue(AiModelHelpUpdaChatClosure1x1(sucessListener, filedListener, this@AiModelHelp))
+        }, AiModelHelpUpdaChatClosure2(filedListener, this))
     }
-
 
     /**
      * 加载话题数据
      */
     fun loadTitleData(isMk: Boolean, configId: Int?, sucessListener: (HomeDataBean) -> Unit) {
-        launch({
-            if (isMk) {
-                httpUtil().homeData().enqueue(object : Callback<BaseBean<HomeDataBean>> {
-                    override fun onFailure(call: Call<BaseBean<HomeDataBean>>, t: Throwable) {
-
-                    }
-
-                    override fun onResponse(
-                        call: Call<BaseBean<HomeDataBean>>,
-                        response: Response<BaseBean<HomeDataBean>>
-                    ) {
-                        //不是200 都当作是没网络了
-                        if (response.code() != 200) {
-
-                        } else {
-                            val chatConfigsListBeanBaseBean = response.body()
-                            //数据正常
-                            if (chatConfigsListBeanBaseBean!!.errCode == 0) {
-
-                                if (null != chatConfigsListBeanBaseBean.result) {
-                                    val homeDataBean = chatConfigsListBeanBaseBean.result
-
-                                    sucessListener(homeDataBean)
-                                }
-                            }
-                        }
-
-                    }
-                })
-            } else {
-                httpUtil().aiChatHomeCharts(
-                    configId
-                ).enqueue(object : Callback<BaseBean<HomeDataBean>> {
-                    override fun onFailure(call: Call<BaseBean<HomeDataBean>>, t: Throwable) {
-
-                    }
-
-                    override fun onResponse(
-                        call: Call<BaseBean<HomeDataBean>>,
-                        response: Response<BaseBean<HomeDataBean>>
-                    ) {
-                        //不是200 都当作是没网络了
-                        if (response.code() != 200) {
-
-                        } else {
-                            val chatConfigsListBeanBaseBean = response.body()
-                            if (null != chatConfigsListBeanBaseBean) {
-                                //登录过期
-                                if (chatConfigsListBeanBaseBean!!.apiCode == 403) {
-                                    CallKitUtils.showLogingActivity(AppGlobalss.getApplication())
-                                } else if (chatConfigsListBeanBaseBean.errCode == 0) {
-                                    sucessListener(chatConfigsListBeanBaseBean.result)
-                                }
-                            }
-
-                        }
-
-                    }
-                })
-            }
-        }, {
+        launch(AiModelHelpLoadTitleDataClosure(isMk, this, configId, sucessListener), {
             showError(it)
         })
     }
@@ -1054,78 +670,15 @@ class AiModelHelp : BaseViewModel() {
             {
                 httpUtil().aiRole(
                     configId
-                ).enqueue(
-                    object : Callback<BaseBean<HomeDataBean>> {
-                        override fun onFailure(call: Call<BaseBean<HomeDataBean>>, t: Throwable) {
-                            fildListener()
-                        }
-
-                        override fun onResponse(
-                            call: Call<BaseBean<HomeDataBean>>,
-                            response: Response<BaseBean<HomeDataBean>>
-                        ) {
-                            //不是200 都当作是没网络了
-                            if (response.code() != 200) {
-                                fildListener()
-                            } else {
-                                val chatConfigsListBeanBaseBean = response.body()
-                                //登录过期
-                                if (chatConfigsListBeanBaseBean!!.apiCode == 403) {
-                                    CallKitUtils.showLogingActivity(AppGlobalss.getApplication())
-                                } else if (chatConfigsListBeanBaseBean.errCode == 0) {
-                                    sucessListener(chatConfigsListBeanBaseBean.result)
-                                } else {
-                                    fildListener()
-                                }
-                            }
-
-                        }
-                    })
-            }, {
-                fildListener()
-                showError(it)
-            })
+                ).enqueue(AiModelHelpLoadRoleClosure1x1(this@AiModelHelp, sucessListener, fildListener))
+            }, AiModelHelpLoadRoleClosure2(fildListener, this))
     }
-
 
     /**
      * 七牛云
      */
-    fun Qiniuyun(isShow: Boolean, sucessListener: (QiNiuToken) -> Unit) {
-        launch({
-            if (isShow) {
-                showLoading()
-            }
-            httpUtil().getQiNiuToken().enqueue(object : Callback<BaseBean<QiNiuToken>> {
-                override fun onFailure(call: Call<BaseBean<QiNiuToken>>, t: Throwable) {
-                    dismissLoding()
-                    if (isShow)
-                        Toast.makeText(AppGlobalss.getApplication(), "获取上传地址失败", Toast.LENGTH_SHORT).show()
-                }
-
-                override fun onResponse(
-                    call: Call<BaseBean<QiNiuToken>>,
-                    response: Response<BaseBean<QiNiuToken>>
-                ) {
-                    //不是200 都当作是没网络了
-                    if (response.code() != 200) {
-                        dismissLoding()
-                        if (isShow)
-                            Toast.makeText(AppGlobalss.getApplication(), "获取上传地址失败", Toast.LENGTH_SHORT).show()
-                    } else {
-                        val chatConfigsListBeanBaseBean = response.body()
-                        //数据有错误
-                        if (chatConfigsListBeanBaseBean?.errCode != 0) {
-                            dismissLoding()
-                            Toast.makeText(AppGlobalss.getApplication(), "获取上传地址失败", Toast.LENGTH_SHORT).show()
-                        } else {
-                            sucessListener(chatConfigsListBeanBaseBean.result)
-                        }
-                    }
-
-                }
-            })
-        }, {
+    fun Qiniuyun(isShow: Boolean, sucessListener: (QiNiuToken?) -> Unit) {
+        launch(AiModelHelpQiniuyunClosure(isShow, this, sucessListener), {
             showError(it)
         })
     }
@@ -1134,50 +687,15 @@ class AiModelHelp : BaseViewModel() {
      * 获取发消息的id
      */
     fun getMessageChatId(
-        qiNiuImg: Int?,
-        configId: Int?,
-        userText: String?,
+        templateId: Int?,
+        name: String?,
+        aiPeopleId: Int?,
         sucessListener: (Int) -> Unit,
         fildListener: () -> Unit
     ) {
         launch(
-            {
-                httpUtil().createMessageChatId(
-                    qiNiuImg, configId, userText, "stream"
-                ).enqueue(
-                    object : Callback<BaseBean<MessageChatId>> {
-                        override fun onFailure(call: Call<BaseBean<MessageChatId>>, t: Throwable) {
-                            fildListener()
-                        }
-
-                        override fun onResponse(
-                            call: Call<BaseBean<MessageChatId>>,
-                            response: Response<BaseBean<MessageChatId>>
-                        ) {
-                            //不是200 都当作是没网络了
-                            if (response.code() != 200) {
-                                fildListener()
-                                return
-                            }
-                            val chatConfigsListBeanBaseBean = response.body()
-                            //数据有错误
-                            if (chatConfigsListBeanBaseBean?.errCode != 0) {
-                                fildListener()
-                                return
-                            }
-                            //数据有错误
-                            if (!chatConfigsListBeanBaseBean.success) {
-                                fildListener()
-                                return
-                            }
-                            sucessListener(chatConfigsListBeanBaseBean.result.id)
-                        }
-                    })
-            },
-            {
-                fildListener()
-                showError(it)
-            })
+            AiModelHelpGetMessageChatIdClosure(templateId, name, aiPeopleId, this, sucessListener, fildListener),
+            AiModelHelpGetMessageChatIdClosure2(fildListener, this))
     }
 
     fun getClientId(): String? {
@@ -1200,16 +718,15 @@ class AiModelHelp : BaseViewModel() {
         return JSON3
     }
 
-
     //发送请求服务器回答
     fun createMessage(
         chatId: Int?,
         content: String?,
         ai_fast_message_id: Int,
-        sucessListener: (Int, Int) -> Unit,
+        sucessListener: (Int, Int?) -> Unit,
         fildListener: () -> Unit,
-        violatingListener: (String) -> Unit,
-        outListener: (String) -> Unit
+        violatingListener: (String?) -> Unit,
+        outListener: (String?) -> Unit
     ) {
         val map: HashMap<String, Any?> = HashMap()
         map["ai_chat_id"] = chatId
@@ -1239,33 +756,16 @@ class AiModelHelp : BaseViewModel() {
                         .post(body).build()
                 val response: okhttp3.Response = client!!.build().newCall(request).execute()
                 val string = response.body?.string()
-                ktxRunOnUi {
-                    //没有回复
-                    val msgContent = string
-                    if (msgContent.isNullOrEmpty()) {
-                        fildListener()
-                        return@ktxRunOnUi
-                    }
-                    if (msgContent.contains("violating content")) {
-                        violatingListener(msgContent)
-                        fildListener()
-                        return@ktxRunOnUi
-                    }
-                    val json = JSON.parseObject(msgContent)
-                    val errMsg = json.getString("errMsg")
-                    if (!errMsg.isNullOrEmpty()) {
-                        outListener(errMsg)
-                        fildListener()
-                        return@ktxRunOnUi
-                    }
-                    sucessListener(
-                        json.getIntValue("result"),
-                        json.getIntValue("eTime")
-                    )
+                withContext(Dispatchers.Main) {
+                    AiModelHelpCreateMessageClosure1x1(
+                        string, fildListener, this@AiModelHelp, response, sucessListener, outListener, violatingListener
+                    ).invoke(this)
                 }
             } catch (e: Exception) {
-                fildListener()
-                showError(e)
+                withContext(Dispatchers.Main) {
+                    fildListener()
+                    showError(e)
+                }
             }
         }
     }
@@ -1276,14 +776,6 @@ class AiModelHelp : BaseViewModel() {
 
     fun setOkHttpClient(okHttpClient: OkHttpClient?) {
         this.okHttpClient = okHttpClient
-    }
-
-    fun getRealEventSource(): RealEventSource? {
-        return realEventSource
-    }
-
-    fun setRealEventSource(realEventSource: RealEventSource?) {
-        this.realEventSource = realEventSource
     }
 
     fun getZongContent(): String? {
@@ -1300,7 +792,7 @@ class AiModelHelp : BaseViewModel() {
     fun streamAnswer(
         messageId: Int?, chaId: Int?,
         position: Int,
-        refresh: Int, sucessListener: (Int, Int, String?) -> Unit
+        refresh: Int, sucessListener: (Int?, Int?, String) -> Unit
     ) {
         launch({
             setZongContent("")
@@ -1323,56 +815,11 @@ class AiModelHelp : BaseViewModel() {
                     ).url(
                         Config.BASE_URL() + "home/ai-messages/stream-answer?answer_id=${messageId}&id=${chaId}&refresh=${refresh}"
                     ).build()
-            setRealEventSource(
-                RealEventSource(
-                    build,
-                    object :
-                        EventSourceListener() {
-                        override fun onOpen(eventSource: EventSource, response: okhttp3.Response) {
-                            super.onOpen(eventSource, response)
-                        }
-
-                        override fun onEvent(
-                            eventSource: EventSource,
-                            id: String?,
-                            type: String?,
-                            data: String
-                        ) {
-                            super.onEvent(eventSource, id, type, data)
-                            if (data == "[DONE]" || "".equals(data)) {
-                                setNet(false)
-                                sucessListener(
-                                    position,
-                                    messageId!!,
-                                    getZongContent()
-                                )
-                            } else {
-                                if (zongContent != null) {
-                                    zongContent += data.replace("\n", " ")
-                                } else {
-                                    zongContent=data.replace("\n", " ")
-                                }
-                            }
-
-                        }
-
-                        override fun onClosed(eventSource: EventSource) {
-                            super.onClosed(eventSource)
-                        }
-
-                        override fun onFailure(
-                            eventSource: EventSource,
-                            t: Throwable?,
-                            response: okhttp3.Response?
-                        ) {
-                            super.onFailure(eventSource, t, response)
-                            ZToast.showToast(AppGlobalss.getApplication(), "onFailure连接失败")
-                            setNet(false)
-                        }
-                    }
-                )
+            realEventSource = RealEventSource(
+                build,
+                AiModelHelpStreamAnswerClosure1x1(sucessListener, messageId, position, this@AiModelHelp)
             )
-            getRealEventSource()?.connect(getOkHttpClient()!!)
+            realEventSource?.connect(getOkHttpClient()!!)
         }, {
             showError(it)
         })
@@ -1443,42 +890,8 @@ class AiModelHelp : BaseViewModel() {
             map.put("chat_id", chatId)
             httpUtil().getWxConfig(
                 map
-            ).enqueue(object : Callback<BaseBean<WxConfig>> {
-                override fun onFailure(call: Call<BaseBean<WxConfig>>, t: Throwable) {
-                    setNet(false)
-                    ZToast.showToast(AppGlobalss.getApplication(), "没有获取到微信秘钥,请稍后再试")
-                }
-
-                override fun onResponse(
-                    call: Call<BaseBean<WxConfig>>,
-                    response: Response<BaseBean<WxConfig>>
-                ) {
-                    //不是200 都当作是没网络了
-                    if (response.code() != 200) {
-                        ZToast.showToast(AppGlobalss.getApplication(), "没有获取到微信秘钥,请稍后再试")
-                        setNet(false)
-                    } else {
-                        val chatConfigsListBeanBaseBean = response.body()
-                        //数据有错误
-                        if (chatConfigsListBeanBaseBean?.errCode != 0) {
-                            ZToast.showToast(AppGlobalss.getApplication(), "没有获取到微信秘钥,请稍后再试")
-                            setNet(false)
-                        } else {
-                            sucessListener()
-                            val share = share(
-                                mContext,
-                                chatConfigsListBeanBaseBean.result
-                            )
-                            share.setWXShar()
-                        }
-                    }
-                }
-            })
-        }, {
-            showError(it)
-            setNet(false)
-            sucessListener()
-        })
+            ).enqueue(AiModelHelpStartShareClosure1x1(this@AiModelHelp, sucessListener, mContext))
+        }, AiModelHelpStartShareClosure2(sucessListener, this))
     }
 
     //检测键盘

@@ -20,15 +20,15 @@ class AiModelHelpCreateMessageClosure1x1(
     override fun invoke(scope: CoroutineScope) {
         if (requestBody?.startsWith("error") == true) {
             fildListener.invoke()
-            help.toEEor(response.code(), requestBody)
+            help.toEEor(response.code, requestBody)
             return
         }
-        if (201 == response.code()) {
+        if (201 == response.code) {
             val jsonRoot: JSONObject = JSON.parseObject(requestBody)
             val chatId = jsonRoot.getIntValue("id")
             val aiReplyId = jsonRoot.getJSONObject("answer").getInteger("id")
             sucessListener.invoke(chatId, aiReplyId)
-        } else if (422 == response.code()) {
+        } else if (422 == response.code) {
             LogUtils.e("违规词：$requestBody")
             try {
                 val eeor = JSON.parseObject(requestBody, EEorJson::class.java)
@@ -43,7 +43,7 @@ class AiModelHelpCreateMessageClosure1x1(
             }
         } else {
             fildListener.invoke()
-            help.toEEor(response.code(), requestBody)
+            help.toEEor(response.code, requestBody)
         }
     }
 }

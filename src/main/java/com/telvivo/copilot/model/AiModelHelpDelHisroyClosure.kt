@@ -36,7 +36,7 @@ class AiModelHelpDelHisroyClosure(
                                 help.historyAdapter?.chatId != null && aiChatId == help.historyAdapter?.chatId
                             if (isDelThisTime) {
                                 LogUtils.e("删除的是本会话")
-                                help.delthisTime = true
+                                help.isDelthisTime = true
                             }
                             if (help.etSearch!!.text.toString().trim().isNotEmpty()) {
                                 help.serarchAdapter!!.data[parentPosition].list.removeAt(position)
@@ -55,7 +55,7 @@ class AiModelHelpDelHisroyClosure(
                                     var selectPosition = -1
                                     var port = 0
                                     help.historyAdapter!!.data.forEach {
-                                        var right = it as HistoryParent
+                                        var right = it
                                         if (right.list.size > 0) {
                                             for (historyAiChat in right.list.size - 1 downTo 0) {
                                                 if (aiChatId != null && right.list.get(historyAiChat).id == aiChatId) {

@@ -23,7 +23,7 @@ class AiModelHelpLoadHistryClosure1x1( private val context: AiModelHelp, private
         try {
             context.loadingView?.loadingDing?.visibility=View.GONE
             if (HttpURLConnection.HTTP_OK == response.code()) {
-                context.getData=true
+                context.isGetData=true
                 context.page = page
                 val json = JSON.parseObject("${response.body()}")
                 val list = json.getJSONObject("list")

@@ -28,7 +28,8 @@ internal class AiModelHelpShowHistoryClosure4(
             map["where[content]"] = help.etSearch?.text.toString().trim()
             map["where[ai_chat.ai_prompt_template_id]"] = roleId
             help.clickAndSerarchHistry(map, { data: JSONArray ->
-                JSON.parseArray(data.toJSONString(), SerarchHIstoryBean::class.java)
+                help.startSearch2(JSON.parseArray(data.toJSONString(), SerarchHIstoryBean::class.java), true)
+                help.searchPage++
                 help.tv_nofind?.visibility = View.GONE
                 help.mRefreshLayout?.setNoMoreData(false)
                 help.closeRefresh()

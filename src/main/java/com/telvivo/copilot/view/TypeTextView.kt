@@ -1,27 +1,32 @@
 package com.telvivo.copilot.view
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** 打字机效果的 TextView：start(text) 逐字显示，过程回调 OnTypeViewListener */
-class TypeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AppCompatTextView(context, attrs) {
-    private val handler = Handler(Looper.getMainLooper())
+/**
+ * 打字机效果的 TextView：start(text) 从已显示的部分继续逐字打出，流式回复每来一段就再调一次
+ */
+class TypeTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
     private var listener: OnTypeViewListener? = null
-    private var showText = ""
+    private var mShowTextString: String = ""
     private var index = 0
+    private var typing = false
+
     private val typeRunnable = object : Runnable {
         override fun run() {
-            if (index < showText.length) {
-                index++
-                text = showText.substring(0, index)
+            if (index < mShowTextString.length) {
+                // 落后太多时一次多打几个字
+                index = minOf(mShowTextString.length, index + maxOf(1, (mShowTextString.length - index) / 20))
+                text = mShowTextString.substring(0, index)
                 listener?.onTypeIng()
-                handler.postDelayed(this, TYPE_TIME)
+                postDelayed(this, TYPE_TIME)
             } else {
-                listener?.onTypeOver(showText)
+                typing = false
+                listener?.onTypeOver(mShowTextString)
             }
         }
     }
@@ -30,17 +35,29 @@ class TypeTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.listener = listener
     }
 
-    /** 从当前已显示的位置继续打出 content */
-    fun start(content: String?) {
-        handler.removeCallbacks(typeRunnable)
-        showText = content ?: ""
-        if (index > showText.length || !showText.startsWith(text)) index = 0
-        listener?.onTypeStart()
-        handler.post(typeRunnable)
+    fun start(textString: String?) {
+        val target = textString ?: ""
+        val shown = text?.toString() ?: ""
+        index = if (target.startsWith(shown)) shown.length else 0
+        mShowTextString = target
+        if (!typing) {
+            typing = true
+            if (index == 0) listener?.onTypeStart()
+            post(typeRunnable)
+        }
     }
 
     fun stop() {
-        handler.removeCallbacks(typeRunnable)
+        removeCallbacks(typeRunnable)
+        typing = false
+        index = mShowTextString.length
+        if (mShowTextString.isNotEmpty()) text = mShowTextString
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(typeRunnable)
+        typing = false
+        super.onDetachedFromWindow()
     }
 
     interface OnTypeViewListener {

@@ -16,6 +16,8 @@ public class HomeDataBean implements Serializable {
     public String h5_url;
     public RightsInterest rights_interest;
     public AiPeople aiPeople;
+    /** 角色预设的快捷问题（聊天开场白下的问题） */
+    public java.util.List<DefQuestions> def_questions;
 
     public static class AiPeople implements Serializable {
         public String name;
