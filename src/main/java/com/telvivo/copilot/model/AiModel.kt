@@ -404,6 +404,10 @@ class AiModel : BaseViewModel() {
                 handler.removeCallbacks(runnable3)
                 if ("[DONE]" != chunk) handler.postDelayed(runnable3, 30 * 1000)
                 backContent(chunk, index, id)
+                // 文字模式下空回答不会走打字机收尾
+                if ("[DONE]" == chunk && adapter?.isMarkDown == false && adapter?.data?.getOrNull(index)?.content.isNullOrEmpty()) {
+                    over(index, false)
+                }
             }
         }
     }
@@ -473,12 +477,8 @@ class AiModel : BaseViewModel() {
         if (item.content.isNullOrEmpty()) item.content = STOP
         saveItem(item)
         adapter?.generatingshowZan = true
-        if (STOP == item.content) {
-            adapter?.notifyItemChanged(position)
-        } else {
-            adapter?.notifyItemRangeChanged(position, 1, ChatAiAdapter.showZanAndPage)
-            adapter?.notifyItemRangeChanged(position, 1, ChatAiAdapter.showZan)
-        }
+        // 整条重绑：最终内容、展开/收起、翻页和赞踩
+        adapter?.notifyItemChanged(position)
         if (overId != item.id && STOP != item.content && chatId > 0) {
             overId = item.id
             aiModelHelp.getQuestions(chatId) { list ->
