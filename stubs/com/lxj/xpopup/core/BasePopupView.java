@@ -112,6 +112,11 @@ public class BasePopupView extends FrameLayout {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
+    /** Whether the popup is on screen. */
+    public boolean isShow() {
+        return dialog != null && dialog.isShowing();
+    }
+
     private void onDialogDismissed() {
         if (callback != null) callback.onDismiss(this);
         if (destroyOnDismiss) {

@@ -5,7 +5,7 @@ object FeedBackData {
     var searchResult: MutableList<String> = arrayListOf()
 
     fun getData(): List<String> {
-        searchResult.clear()
+        searchResult = arrayListOf()
         searchResult.add("功能 Bug")
         searchResult.add("产品建议")
         searchResult.add("其他")
@@ -13,7 +13,7 @@ object FeedBackData {
     }
 
     fun getReportData(): List<String> {
-        searchResult.clear()
+        searchResult = arrayListOf()
         searchResult.add("涉黄/毒/赌")  //1
         searchResult.add("暴力/血腥")  //2
         searchResult.add("涉政/恐怖组织")  //3

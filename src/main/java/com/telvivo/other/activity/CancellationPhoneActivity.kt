@@ -20,13 +20,7 @@ class CancellationPhoneActivity : BaseVmActivity<CancellationPhoneModel, ActCanc
         private var code: Int = 34
     }
 
-    private var user: User? = null
-
-    fun getUser() = user
-
-    fun setUser(value: User?) {
-        user = value
-    }
+    var user: User? = null
 
     override fun initImmersionBar() {
         StatusBar.setBar(mActivity, mDataBinding?.titelLayout?.root, darkMode)

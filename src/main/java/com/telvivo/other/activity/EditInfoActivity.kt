@@ -26,13 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 class EditInfoActivity : BaseVmActivity<EditInfoModel, ActEditInfoBinding>(), View.OnClickListener {
 
     //用户信息
-    private var user: User? = null
-
-    fun getUser() = user
-
-    fun setUser(value: User?) {
-        user = value
-    }
+    var user: User? = null
 
 
     override fun initImmersionBar() {
@@ -98,7 +92,7 @@ class EditInfoActivity : BaseVmActivity<EditInfoModel, ActEditInfoBinding>(), Vi
         if ("typeQiNiuAvtar" == eventBusMsg.type) {
             LogUtils.e("头像上传成功：${mViewModel?.qiNiuToken?.domain}/${eventBusMsg.path}")
             user?.avatar = "${mViewModel?.qiNiuToken?.domain}/${eventBusMsg.path}"
-            mViewModel?.setUser(user)
+            mViewModel?.user = user
             //上传到服务器
             mViewModel?.updaUser(user?.avatar, user?.sex, user?.name, user?.birthday)
 

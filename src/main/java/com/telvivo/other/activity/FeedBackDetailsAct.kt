@@ -37,7 +37,7 @@ class FeedBackDetailsAct :BaseVmActivity<FeedBackDetailsModel, ActFeedBackDetail
         }
     }
 
-    override fun createViewModel(): FeedBackDetailsModel? {
+    override fun createViewModel(): FeedBackDetailsModel {
         return FeedBackDetailsModel()
     }
 

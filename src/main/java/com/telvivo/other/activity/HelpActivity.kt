@@ -47,7 +47,7 @@ class HelpActivity : BaseVmActivity<HelpModel, ActHelpBinding>(), View.OnClickLi
         mViewModel?.setUI(this, mDataBinding, supportFragmentManager)
     }
 
-    override fun createViewModel(): HelpModel? {
+    override fun createViewModel(): HelpModel {
         return HelpModel()
     }
 
@@ -63,7 +63,7 @@ class HelpActivity : BaseVmActivity<HelpModel, ActHelpBinding>(), View.OnClickLi
             }
 
             R.id.tv_feedback -> {
-                if (CommonUtils.getInstance().isLogin) {
+                if (CommonUtils.getInstance().isLogin()) {
                     StartActivityUtils.startActivity(this, FeedBackActivity::class.java)
                 } else {
                     if (!CheckUtils.activityCheck()){

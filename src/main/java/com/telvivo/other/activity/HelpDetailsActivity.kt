@@ -34,7 +34,7 @@ class HelpDetailsActivity : BaseVmActivity<HelpDetailsModel, ActHelpDetailsBindi
         mViewModel?.setUI(this,mDataBinding,helpBean as HelpBean)
     }
 
-    override fun createViewModel(): HelpDetailsModel? {
+    override fun createViewModel(): HelpDetailsModel {
         return HelpDetailsModel()
     }
 

@@ -28,7 +28,7 @@ class NoticeActivity : BaseVmActivity<NoticeModel, ActNoticeBinding>(), View.OnC
         mViewModel?.setUI(this, mDataBinding, supportFragmentManager)
     }
 
-    override fun createViewModel(): NoticeModel? {
+    override fun createViewModel(): NoticeModel {
         return NoticeModel()
     }
 
@@ -40,7 +40,7 @@ class NoticeActivity : BaseVmActivity<NoticeModel, ActNoticeBinding>(), View.OnC
         when (v?.id) {
             R.id.right_view -> { //清空
 
-                DilogHintUtils.showDilog(mActivity, "需要清空未读消息吗?", "", "确定", showOnecButton = 2, clickListener = {
+                DilogHintUtils.showDilog(mActivity, "需要清空未读消息吗?", "", "确定", i = 2, determineListener = {
                     mViewModel?.autoRead()
                 })
             }

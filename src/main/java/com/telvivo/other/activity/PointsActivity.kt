@@ -30,7 +30,7 @@ class PointsActivity : BaseVmActivity<PointsModel, ActivityPointsBinding>(), Vie
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun createViewModel(): PointsModel? {
+    override fun createViewModel(): PointsModel {
         return PointsModel()
     }
 

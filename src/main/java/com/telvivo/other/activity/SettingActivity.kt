@@ -22,7 +22,7 @@ import com.by.libcommon.utils.StatusBar
 import org.greenrobot.eventbus.EventBus
 
 class SettingActivity :
-    BaseVmActivity<SettingModel?, ActSettingBinding?>(), View.OnClickListener {
+    BaseVmActivity<SettingModel, ActSettingBinding>(), View.OnClickListener {
     var user: User? = null
     override fun initImmersionBar() {
         StatusBar.setBar(mActivity, mDataBinding?.titelLayout?.root, darkMode)

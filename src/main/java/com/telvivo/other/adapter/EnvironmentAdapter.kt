@@ -26,8 +26,7 @@ class EnvironmentAdapter(
     }
 
 
-    override val layout: Int
-        get() = R.layout.adapter_feed_back_histroy
+    override fun getLayout(): Int = R.layout.adapter_feed_back_histroy
 
 
     @SuppressLint("SetTextI18n")

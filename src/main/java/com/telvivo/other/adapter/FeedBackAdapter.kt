@@ -26,8 +26,7 @@ class FeedBackAdapter(context: Context) : BaseAdapter<FeedBackHistoryBean, Adapt
         return CommonRvHolder(binding)
     }
 
-    override val layout: Int
-        get() = R.layout.adapter_feed_back_histroy
+    override fun getLayout(): Int = R.layout.adapter_feed_back_histroy
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(i: Int, mBinding: AdapterFeedBackHistroyBinding, item: FeedBackHistoryBean) {

@@ -22,8 +22,7 @@ class HelpViewPagerAdapter(mContex: Context) : BaseAdapter<HelpBean, ItemAdapter
         return CommonRvHolder(binding)
     }
 
-    override val layout: Int
-        get() = R.layout.item_adapter
+    override fun getLayout(): Int = R.layout.item_adapter
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(i: Int, binding: ItemAdapterBinding, item: HelpBean) {

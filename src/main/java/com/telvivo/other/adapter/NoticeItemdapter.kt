@@ -22,8 +22,7 @@ class NoticeItemdapter(
         return CommonRvHolder(binding)
     }
 
-    override val layout: Int
-        get() = R.layout.adapter_notice_text
+    override fun getLayout(): Int = R.layout.adapter_notice_text
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(i: Int, binding: AdapterNoticeTextBinding, item: String) {

@@ -30,8 +30,7 @@ class Noticedapter(mContex: Context, var msgType: MsgType?) :
         return CommonRvHolder(binding)
     }
 
-    override val layout: Int
-        get() = R.layout.item_adapter
+    override fun getLayout(): Int = R.layout.item_adapter
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(i: Int, binding: AdapterNoticeBinding, item: NoticeListBean) {
@@ -55,12 +54,12 @@ class Noticedapter(mContex: Context, var msgType: MsgType?) :
             if(item.message.avatar != null){
                 binding.ivType.visibility = View.VISIBLE
                 GlideUtils.getInstance().loadThumb(item.message.avatar,binding.ivType)
-            }
+            } else binding.ivType.visibility = View.GONE
             if(item.message.content_list.size > 0) {
                 val adapter = NoticeItemdapter(mContext!!, msgType)
                 binding.recyclerView.adapter = adapter
                 adapter.setData(item.message.content_list as ArrayList<String>)
-            }
+            } else binding.recyclerView.adapter = null
         }
         if(item.createdAt != null) {
             binding.tvCreateTime.text =

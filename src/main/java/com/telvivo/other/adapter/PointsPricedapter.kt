@@ -22,8 +22,7 @@ class PointsPricedapter(mContex: Context) : BaseAdapter<PointsBean, AdapterPoint
         return CommonRvHolder(binding)
     }
 
-    override val layout: Int
-        get() = R.layout.adapter_points_price
+    override fun getLayout(): Int = R.layout.adapter_points_price
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(i: Int, binding: AdapterPointsPriceBinding, item: PointsBean) {

@@ -56,7 +56,7 @@ class CancellationAboutModel : BaseViewModel() {
                         url = appcofig?.user_agreement_url
                     }
                     intent.putExtra("url", url)
-                    intent.putExtra("titel", mActivity.getString(R.string.user_xieyi))
+                    intent.putExtra("title", mActivity.getString(R.string.user_xieyi))
                     mActivity.startActivity(intent)
                 }
                 override fun updateDrawState(ds: TextPaint) {
@@ -78,7 +78,7 @@ class CancellationAboutModel : BaseViewModel() {
                         url = appcofig?.privacy_policy_url
                     }
                     intent.putExtra("url", url)
-                    intent.putExtra("titel", mActivity.getString(R.string.yinsizhengce))
+                    intent.putExtra("title", mActivity.getString(R.string.yinsizhengce))
                     mActivity.startActivity(intent)
                 }
 

@@ -169,9 +169,9 @@ class CancellationPhoneModel() : BaseViewModel() {
      * 注销账号时请求的验证码
      */
     fun getPhoneCode() {
-        launch(cathc = {
+        launch(onError = {
             showError(it)
-        }, call = {
+        }, block = {
             val mobile = mDataBinding?.etInputPhne?.text?.toString()?.trim()!!
             if (mobile.isEmpty()) {
                 YoYoUtils.start(Techniques.Shake, mDataBinding?.etInputPhne)

@@ -96,7 +96,7 @@ class EditInfoModel : BaseViewModel() {
         } else {
             val time = TimeUtils.instance().getTime(user?.birthday)
             if (null != time) {
-                calendar.time = time
+                calendar.timeInMillis = time
             }
         }
         val startDate: Calendar = Calendar.getInstance()
@@ -105,7 +105,7 @@ class EditInfoModel : BaseViewModel() {
         val endDate: Calendar = Calendar.getInstance()
         //终止时间
         pvTime = TimePickerView.Builder(mCount) { date, v ->
-            val time = TimeUtils.instance().getTime(date)
+            val time = TimeUtils.instance().getTime1(date.time)
             updaUser(user?.avatar, user?.sex, user?.name, time)
         }.setType(booleanArrayOf(true, true, true, false, false, false))
             .setCancelText("取消")
@@ -345,8 +345,8 @@ class EditInfoModel : BaseViewModel() {
     //更新用户资料
     fun updaUser(avatar: String?, sex: Int?, name: String?, birthday: String?) {
         launch({
-            if (isNet) return@launch
-            isNet = true
+            if (isNet()) return@launch
+            setNet(true)
             showLoading()
             val map: MutableMap<String, Any?> = HashMap()
             map["avatar"] = avatar

@@ -41,7 +41,7 @@ class FeedBackDetailsModel : BaseViewModel() {
         this.mDataBinding = mDataBinding
         this.feedBackData = feedBackHistoryBean
 
-        val dataList = FeedBackData.data
+        val dataList = FeedBackData.getData()
         //类型
         if (this.feedBackData?.type != -1 && this.feedBackData?.type!! < dataList.size) {
             mDataBinding?.llType?.visibility = View.VISIBLE

@@ -76,10 +76,10 @@ class FeedBackModel : BaseViewModel() {
         flowAdapter?.stData(searchResult)
         mDataBinding?.streamSearchLayout?.setOnItemClickListener { _, _, _, position ->
             if (flowAdapter != null) {
-                if (flowAdapter!!.getSelectPosont() == position) {
-                    flowAdapter!!.setSelectPosont(-1)
+                if (flowAdapter!!.selectPosont == position) {
+                    flowAdapter!!.selectPosont = -1
                 } else {
-                    flowAdapter!!.setSelectPosont(position)
+                    flowAdapter!!.selectPosont = position
                 }
                 flowAdapter!!.notifyChange()
             }
@@ -119,7 +119,7 @@ class FeedBackModel : BaseViewModel() {
     fun Qiniuyun() {
         val map: MutableMap<String, Any> = HashMap()
         map["disk"] = "qiniu_public"
-        httpUtil().qiNiuToken(map = map).enqueue(object : Callback<QiNiuToken> {
+        httpUtil().qiNiuToken(map).enqueue(object : Callback<QiNiuToken> {
             override fun onResponse(call: Call<QiNiuToken>, response: Response<QiNiuToken>) {
                 try {
                     val code = response.code()
@@ -209,8 +209,8 @@ class FeedBackModel : BaseViewModel() {
 
         val map: MutableMap<String, Any> = HashMap()
         map["content"] = cont
-        if (flowAdapter?.getSelectPosont() != -1) {
-            map["type"] = flowAdapter?.getSelectPosont()!!
+        if (flowAdapter?.selectPosont != -1) {
+            map["type"] = flowAdapter?.selectPosont!!
         }
         if (phoneEmaol.length > 0) {
             map["contact"] = mDataBinding?.etInputPhneEmail?.text.toString().trim()
@@ -220,7 +220,7 @@ class FeedBackModel : BaseViewModel() {
             map["img_url"] = jsonString
             LogUtils.e("jsslkkkkkkkk::${map["img_url"]}")
         }
-        httpUtil().sendFeedbacks(map = map as Map<String, Any?>).enqueue(object : Callback<JsonObject> {
+        httpUtil().sendFeedbacks(map as Map<String, Any?>).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 setNet(false)
                 dismissLoading()
@@ -248,12 +248,12 @@ class FeedBackModel : BaseViewModel() {
             R.id.tv_album -> if (PermissionUtils.checkPermissionsGroup(mContext, arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"))) {
                 goalbum()
             } else {
-                CommonExtensions.showPermissionsBefore(mContext!!, "方便访问您的相册，上传图片，需要您授权【文件读写】权限,若同意请点击确认。", callback = FeedBackModelClickListenerClosure1x1(this))
+                CommonExtensions.showPermissionsBefore(mContext!!, "方便访问您的相册，上传图片，需要您授权【文件读写】权限,若同意请点击确认。", block = FeedBackModelClickListenerClosure1x1(this))
             }
             R.id.tv_camera -> if (PermissionUtils.checkPermissionsGroup(mContext, arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"))) {
                 goCAMERA()
             } else {
-                CommonExtensions.showPermissionsBefore(mContext!!, "方便拍照后能上传照片和访问您的相册，需要您授权【相机、文件读写】权限,若同意请点击确认。", callback = FeedBackModelClickListenerClosure1x2(this))
+                CommonExtensions.showPermissionsBefore(mContext!!, "方便拍照后能上传照片和访问您的相册，需要您授权【相机、文件读写】权限,若同意请点击确认。", block = FeedBackModelClickListenerClosure1x2(this))
             }
             R.id.close -> {
                 closePopupWindow()

@@ -137,7 +137,7 @@ class HelpModel : BaseViewModel() {
 
             textView?.text = tabAt!!.text
 
-            tabAt.setCustomView(textView);
+            tabAt?.setCustomView(textView);
     }
 
     fun showServer() {

@@ -78,9 +78,9 @@ class NoticeViewPagerModel : AbsViewModel<NoticeListBean>() {
             })
 
 
-        }) {
+        }, {
             showError(it)
-        }
+        })
     }
 
     fun setUI(requireContext: Context, msgType: MsgType?) {

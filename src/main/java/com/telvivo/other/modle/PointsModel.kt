@@ -94,7 +94,7 @@ class PointsModel : BaseViewModel() {
 
         pointsPricedapter = PointsPricedapter(mActivity!!)
         mDataBinding?.recyclerViewPrice?.adapter = pointsPricedapter
-        pointsPricedapter?.list = list as ArrayList<PointsBean>?
+        pointsPricedapter?.setList(list)
 
 
         pointsRoleAdapter = PointsRoleAdapter(mActivity!!)
@@ -104,10 +104,10 @@ class PointsModel : BaseViewModel() {
         //获取全部角色
         var data = CacheManager.getCache("allRoleDataBeandata") as ArrayList<EquityComparisonBean>?
         data?.let {
-            pointsRoleAdapter?.list  = it
+            pointsRoleAdapter?.setList(it)
         }?:run {
             payHelp?.loadAllRole({
-                pointsRoleAdapter?.list  = it
+                pointsRoleAdapter?.setList(it)
             })
         }
 

@@ -73,7 +73,7 @@ class ReportModel : BaseViewModel() {
      * 初始化流式布局
      */
     fun flowLayout() {
-        searchResult = FeedBackData.reportData
+        searchResult = FeedBackData.getReportData()
         flowAdapter = FlowAdapter()
         mDataBinding?.streamSearchLayout?.maxRowCount = 2//最大行数
         mDataBinding?.streamSearchLayout?.adapter = flowAdapter!!
@@ -81,9 +81,9 @@ class ReportModel : BaseViewModel() {
         mDataBinding?.streamSearchLayout?.setOnItemClickListener { _, _, _, position ->
             // 再次点击已选中的标签则取消选中
             if (flowAdapter?.selectPosont == position) {
-                flowAdapter?.setSelectPosont(-1)
+                flowAdapter?.selectPosont = -1
             } else {
-                flowAdapter?.setSelectPosont(position)
+                flowAdapter?.selectPosont = position
             }
             flowAdapter?.notifyChange()
         }
@@ -215,7 +215,7 @@ class ReportModel : BaseViewModel() {
                 ) {
                     goalbum()
                 } else {
-                    CommonExtensions.showPermissionsBefore(mContext!!, "方便访问您的相册，上传图片，需要您授权【文件读写】权限,若同意请点击确认。", callback = ReportModelClickListenerClosure1x1(this))
+                    CommonExtensions.showPermissionsBefore(mContext!!, "方便访问您的相册，上传图片，需要您授权【文件读写】权限,若同意请点击确认。", block = ReportModelClickListenerClosure1x1(this))
                 }
             }
             R.id.tv_camera -> {
@@ -226,7 +226,7 @@ class ReportModel : BaseViewModel() {
                 )) {
                     goCAMERA()
                 } else {
-                    CommonExtensions.showPermissionsBefore(mContext!!, "方便拍照后能上传照片和访问您的相册，需要您授权【相机、文件读写】权限,若同意请点击确认。", callback = ReportModelClickListenerClosure1x2(this))
+                    CommonExtensions.showPermissionsBefore(mContext!!, "方便拍照后能上传照片和访问您的相册，需要您授权【相机、文件读写】权限,若同意请点击确认。", block = ReportModelClickListenerClosure1x2(this))
                 }
 
             }
@@ -245,7 +245,7 @@ class ReportModel : BaseViewModel() {
         var successSize = 0
         imgList.clear()
         imgadapter!!.getUploadlist().forEach {
-            UploadUtils.upLoadFeedBack(it.path, it.name, qiNiuToken?.getToken(), { path ->
+            UploadUtils.upLoadFeedBack(it.path, it.name, qiNiuToken?.token, { path ->
                 successSize++
                 imgList.add(qiNiuToken?.domain + "/" + path)
                 if (successSize == imgadapter!!.getUploadlist().size) {

@@ -118,6 +118,7 @@ class SettingModel : BaseViewModel() {
                                     false
                                 )
                                 (mDataBinding?.tvNew)?.visibility = if (show.isNullOrEmpty()) View.GONE else View.VISIBLE
+                                if (!show.isNullOrEmpty()) appBean = AppBean().apply { ver_no = show.toString() }
                             } else {
                                 toEEor(response.code(), response.errorBody()?.string())
                             }
@@ -155,7 +156,7 @@ class SettingModel : BaseViewModel() {
             EventBus.getDefault().post(eventData)
         }
         recyclerView.adapter = butAdapter
-        val listOf: MutableList<String> = arrayListOf()
+        val listOf: ArrayList<String> = arrayListOf()
         listOf.add(
             "测试环境")
         listOf.add("预发布环境")
