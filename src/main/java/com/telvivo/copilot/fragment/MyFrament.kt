@@ -12,7 +12,12 @@ import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.CommonUtils
 import com.by.libcommon.utils.StartActivityUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.telvivo.other.activity.EditInfoActivity
+import com.telvivo.other.activity.NoticeActivity
+import com.telvivo.other.activity.SettingActivity
 import com.telvivo.copilot.R
+import com.telvivo.copilot.activity.WebPointsActivity
+import com.telvivo.copilot.activity.WebVipActivity
 import com.telvivo.copilot.databinding.FragmentMyBinding
 import com.telvivo.copilot.model.MyModel
 
@@ -34,6 +39,11 @@ class MyFrament : BaseVmFragment<MyModel, FragmentMyBinding>(), View.OnClickList
         mDataBinding?.refreshLayout?.setOnRefreshListener { loadUser(true) }
         mDataBinding?.myMin?.llAvatr?.setOnClickListener(this)
         mDataBinding?.myMin?.llCouponBag?.setOnClickListener(this)
+        mDataBinding?.myMin?.llPoints?.setOnClickListener(this)
+        mDataBinding?.myMin?.goOpen?.setOnClickListener(this)
+        mDataBinding?.myMin?.bgImg?.setOnClickListener(this)
+        mDataBinding?.message?.setOnClickListener(this)
+        mDataBinding?.seting?.setOnClickListener(this)
     }
 
     override fun lazyLoadData() {
@@ -81,12 +91,22 @@ class MyFrament : BaseVmFragment<MyModel, FragmentMyBinding>(), View.OnClickList
     }
 
     override fun onClick(view: View?) {
-        if (!CommonUtils.getInstance().isLogin()) {
-            StartActivityUtils.startActivity(requireContext(), LoginActivity::class.java)
-            return
-        }
         when (view?.id) {
-            R.id.ll_coupon_bag -> StartActivityUtils.startActivity(requireContext(), MyCouponActivity::class.java)
+            //设置、会员中心不需要先登录
+            R.id.seting -> StartActivityUtils.startActivity(requireContext(), SettingActivity::class.java)
+            R.id.go_open, R.id.bg_img -> StartActivityUtils.startActivity(requireContext(), WebVipActivity::class.java)
+            else -> {
+                if (!CommonUtils.getInstance().isLogin()) {
+                    StartActivityUtils.startActivity(requireContext(), LoginActivity::class.java)
+                    return
+                }
+                when (view?.id) {
+                    R.id.ll_avatr -> StartActivityUtils.startActivity(requireContext(), EditInfoActivity::class.java)
+                    R.id.ll_coupon_bag -> StartActivityUtils.startActivity(requireContext(), MyCouponActivity::class.java)
+                    R.id.ll_points -> StartActivityUtils.startActivity(requireContext(), WebPointsActivity::class.java)
+                    R.id.message -> StartActivityUtils.startActivity(requireContext(), NoticeActivity::class.java)
+                }
+            }
         }
     }
 
