@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.telvivo.vip.databinding.AdapterRoleBinding
+import com.telvivo.other.databinding.AdapterRoleBinding
 import com.by.libcommon.R
 import com.by.libcommon.base.BaseAdapter
 import com.by.libcommon.bean.http.EquityComparisonBean
