@@ -85,7 +85,7 @@ public class BackendServer {
                 send(exchange, 200, seed.getAsJsonObject("ip"));
             } else if (path.equals("/ipJson.jsp")) {
                 send(exchange, 200, seed.getAsJsonObject("ip_location"));
-            } else if (path.equals("/upload") && method.equals("POST")) {
+            } else if (path.startsWith("/upload") && method.equals("POST")) {
                 upload(exchange, query);
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 byte[] bytes = files.get(path.substring(7));

@@ -1,10 +1,19 @@
 package com.telvivo.copilot
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.by.libcommon.AtyContainer
 import com.by.libcommon.activity.LoginActivity
+import com.by.libcommon.bean.Member
+import com.by.libcommon.bean.http.HomeDataBean
+import com.by.libcommon.bean.user.User
+import com.by.libcommon.http.HttpUtil
+import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
+import com.by.libcommon.utils.UploadUtils
+import com.telvivo.copilot.activity.ChatAiActivity
+import com.telvivo.vip.activity.VipActivity
 import com.telvivo.copilot.TestApp.latestDialog
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.fragment.HomeConsultantFrament
@@ -16,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartAppTest {
@@ -38,6 +50,47 @@ class StartAppTest {
         assertEquals(listOf("推荐", "职场", "生活"), Screens.tabs(main))
         assertEquals(listOf("写作助手", "翻译官", "健身教练"), Screens.roles(main))
         assertEquals(AtyContainer.getInstance().currentActivity(), main)
+    }
+
+    @Test
+    fun tappingARoleGoesThroughTheLoginAndVipGates() {
+        val main = startAndAccept()
+        val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
+        val goConsult = recommend.mDataBinding!!.bottom.goConsult
+        goConsult.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        CacheManager.save("user", User().apply { member = Member().apply { expired_at = "2020-01-01 00:00:00" } })
+        val adapter = recommend.mViewModel!!.viewpageAdapter!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        recommend.mDataBinding!!.viewpager.setCurrentItem(adapter.selectPositon + 2, false)
+        assertEquals("健身教练", recommend.mViewModel!!.currentRole!!.name)
+        Thread.sleep(250)
+        goConsult.performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        recommend.mDataBinding!!.viewpager.setCurrentItem(adapter.selectPositon - 2, false)
+        Thread.sleep(250)
+        goConsult.performClick()
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(ChatAiActivity::class.java.name, chat.component!!.className)
+        assertEquals("写作助手", (chat.getSerializableExtra("data") as HomeDataBean).name)
+    }
+
+    @Test
+    fun uploadsKeepTheirBytesWhereTheTokenDomainServesThem() {
+        val token = HttpUtil.getInstance().getService().qiNiuToken(mapOf("disk" to "qiniu_public")).execute().body()!!
+        val file = File.createTempFile("feedback", ".txt").apply { writeText("反馈截图") }
+        var key: String? = null
+        UploadUtils.upLoadFeedBack(file.path, "a.txt", token.token, { key = it }, {})
+        waitFor("the upload") { key != null }
+        assertEquals("android-feedback/a.txt", key)
+        assertEquals("反馈截图", URL(token.domain + key).readText())
+
+        var failed = false
+        UploadUtils.upLoadFeedBack(file.path, "b.txt", "not-the-token", { }, { failed = true })
+        waitFor("the refused upload") { failed }
+        assertNull(TestApp.backend.file("android-feedback/b.txt"))
     }
 
     @Test
