@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackendServer {
     public static final String SEED = "stubs/backend/seed.json";
@@ -33,6 +34,18 @@ public class BackendServer {
     private final HttpServer server;
     /** token -> user */
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** phone -> user */
+    private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    /** phone -> the SMS code last sent to it */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** WeChat: login code -> account (openid), openid -> nickname, and the `other` tokens of accounts waiting for a phone */
+    private final Map<String, String> weChatCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> weChatNames = new ConcurrentHashMap<>();
+    private final Map<String, String> waitingForPhone = new ConcurrentHashMap<>();
+    /** a user's new phone while it changes: user id -> phone, and change token -> phone */
+    private final Map<Integer, String> newPhones = new ConcurrentHashMap<>();
+    private final Map<String, String> changeTokens = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
     /** uploaded files: key -> bytes */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private String uploadToken;
@@ -74,6 +87,24 @@ public class BackendServer {
         return files.get(key);
     }
 
+    /** the SMS code last sent to a phone, as the SMS gateway delivers it */
+    public String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** WeChat's part of a login: the code its app hands back for the account (openid) of this nickname */
+    public String weChatCode(String nickname) {
+        String code = UUID.randomUUID().toString();
+        weChatCodes.put(code, "openid-" + nickname);
+        weChatNames.put("openid-" + nickname, nickname);
+        return code;
+    }
+
+    /** the user that owns this phone, if any */
+    public JsonObject account(String phone) {
+        return accounts.get(phone);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -87,6 +118,14 @@ public class BackendServer {
                 send(exchange, 200, seed.getAsJsonObject("ip_location"));
             } else if (path.startsWith("/upload") && method.equals("POST")) {
                 upload(exchange, query);
+            } else if (seed.getAsJsonObject("pages").has(path.substring(1))) {
+                byte[] page = ("<html><head><title>" + seed.getAsJsonObject("pages").get(path.substring(1)).getAsString()
+                        + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+                exchange.sendResponseHeaders(200, page.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(page);
+                }
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 byte[] bytes = files.get(path.substring(7));
                 exchange.sendResponseHeaders(200, bytes.length);
@@ -109,12 +148,107 @@ public class BackendServer {
             return;
         }
         JsonObject reply = new JsonObject();
+        JsonObject body = method.equals("GET") || method.equals("DELETE") ? new JsonObject() : body(exchange);
+        JsonObject user = user(exchange);
         switch (method + " " + path) {
             case "GET open/client-id":
                 reply.addProperty("client_id", UUID.randomUUID().toString());
                 break;
             case "GET open/config":
-                reply = seed.getAsJsonObject("config");
+                reply = withRoot(seed.getAsJsonObject("config")).getAsJsonObject();
+                break;
+            case "GET open/privacy-policy":
+                send(exchange, 200, withRoot(seed.getAsJsonArray("privacy_policy")));
+                return;
+            case "POST open/login/send":
+                sendCode(string(body, "username"));
+                reply.addProperty("message", "ok");
+                break;
+            case "POST open/login":
+                if (!codeMatches(string(body, "username"), body)) {
+                    send(exchange, 422, invalid("message_code", "验证码错误"));
+                    return;
+                }
+                user = accounts.computeIfAbsent(string(body, "username"), this::newUser);
+                String waiting = body.has("other") ? waitingForPhone.remove(string(body, "other")) : null;
+                if (waiting != null) bindWeChat(user, waiting);
+                reply = login(user);
+                break;
+            case "GET open/other-login-callback/weixin":
+                String openid = weChatCodes.remove(query.getOrDefault("code", ""));
+                if (openid == null) {
+                    send(exchange, 422, invalid("code", "授权已失效，请重新登录"));
+                    return;
+                }
+                JsonObject bound = weChatUser(openid);
+                if (bound != null) {
+                    reply = login(bound);
+                } else {
+                    String other = UUID.randomUUID().toString();
+                    waitingForPhone.put(other, openid);
+                    reply.addProperty("other", other);
+                }
+                break;
+            case "POST home/personage/other-login-callback-bind/weixin":
+                String toBind = weChatCodes.remove(string(body, "code"));
+                if (toBind == null || weChatUser(toBind) != null) {
+                    send(exchange, 422, invalid("code", toBind == null ? "授权已失效" : "该微信已绑定其他账号"));
+                    return;
+                }
+                bindWeChat(user, toBind);
+                reply.add("user", user);
+                break;
+            case "POST home/personage/index":
+                if (body.has("unbind_ouser_id")) {
+                    JsonArray ousers = user.getAsJsonArray("ousers");
+                    for (int i = ousers.size() - 1; i >= 0; i--) {
+                        if (ousers.get(i).getAsJsonObject().get("id").equals(body.get("unbind_ouser_id"))) ousers.remove(i);
+                    }
+                }
+                for (String field : new String[]{"name", "avatar", "sex", "birthday"}) {
+                    if (body.has(field)) user.add(field, body.get(field));
+                }
+                reply.add("row", user);
+                break;
+            case "POST home/personage/send":
+                String phone = string(body, "mobile_phone");
+                if (body.has("change_mobile_phone") ? accounts.containsKey(phone) : !phone.equals(string(user, "mobile_phone"))) {
+                    send(exchange, 422, invalid("mobile_phone", body.has("change_mobile_phone") ? "该手机号已注册" : "请输入本账号的手机号"));
+                    return;
+                }
+                if (body.has("change_mobile_phone")) newPhones.put(user.get("id").getAsInt(), phone);
+                sendCode(phone);
+                reply.addProperty("message", "ok");
+                break;
+            case "POST home/personage/verify-message-code":
+                String newPhone = newPhones.get(user.get("id").getAsInt());
+                if (newPhone == null || !codeMatches(newPhone, body)) {
+                    send(exchange, 422, invalid("message_code", "验证码错误"));
+                    return;
+                }
+                String changeToken = UUID.randomUUID().toString();
+                changeTokens.put(changeToken, newPhone);
+                reply.addProperty("change_token", changeToken);
+                break;
+            case "POST home/personage/update-mobile-phone":
+                if (!string(body, "mobile_phone").equals(changeTokens.remove(string(body, "change_token")))) {
+                    send(exchange, 422, invalid("mobile_phone", "无法验证"));
+                    return;
+                }
+                accounts.remove(string(user, "mobile_phone"));
+                user.addProperty("mobile_phone", string(body, "mobile_phone"));
+                accounts.put(string(body, "mobile_phone"), user);
+                codes.remove(string(body, "mobile_phone"));
+                reply.add("row", user);
+                break;
+            case "POST home/personage/sign-out":
+                if (!codeMatches(string(user, "mobile_phone"), body)) {
+                    send(exchange, 422, invalid("message_code", "验证码错误"));
+                    return;
+                }
+                accounts.remove(string(user, "mobile_phone"));
+                users.values().removeIf(user::equals);
+                reply.addProperty("message", "ok");
                 break;
             case "GET open/ai-categories/list":
                 reply.add("data", seed.get("categories"));
@@ -140,7 +274,7 @@ public class BackendServer {
                 reply.addProperty("domain", root() + "files/");
                 break;
             case "GET home/personage/index":
-                reply.add("row", user(exchange));
+                reply.add("row", user);
                 break;
             case "GET home/user-messages/type-maps":
                 reply.add("data", seed.get("msg_types"));
@@ -208,6 +342,90 @@ public class BackendServer {
         list.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
         list.add("data", data);
         return list;
+    }
+
+    private JsonObject newUser(String phone) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", ids.incrementAndGet());
+        user.addProperty("name", "用户" + phone.substring(phone.length() - 4));
+        user.addProperty("avatar", "");
+        user.addProperty("sex", 0);
+        user.addProperty("birthday", "");
+        user.addProperty("mobile_phone", phone);
+        user.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        user.add("member", new JsonObject());
+        user.addProperty("points_count", 0);
+        user.addProperty("coupons_count", 0);
+        user.addProperty("user_messages_count", 0);
+        user.add("ousers", new JsonArray());
+        return user;
+    }
+
+    /** a new token for the user: {token, user} */
+    private JsonObject login(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        users.put(token, user);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("token", token);
+        reply.addProperty("lifetime", 86400);
+        reply.add("user", user);
+        return reply;
+    }
+
+    private void sendCode(String phone) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+    }
+
+    /** the body's message_code is the code sent to the phone; a matching code is used up */
+    private boolean codeMatches(String phone, JsonObject body) {
+        return codes.remove(phone, string(body, "message_code"));
+    }
+
+    private JsonObject weChatUser(String openid) {
+        for (JsonObject user : accounts.values()) {
+            for (JsonElement ouser : user.getAsJsonArray("ousers")) {
+                if (openid.equals(ouser.getAsJsonObject().get("openid").getAsString())) return user;
+            }
+        }
+        return null;
+    }
+
+    private void bindWeChat(JsonObject user, String openid) {
+        JsonObject ouser = new JsonObject();
+        ouser.addProperty("id", ids.incrementAndGet());
+        ouser.addProperty("type", 2);
+        ouser.addProperty("openid", openid);
+        JsonObject data = new JsonObject();
+        data.addProperty("nickname", weChatNames.get(openid));
+        ouser.add("data", data);
+        user.getAsJsonArray("ousers").add(ouser);
+    }
+
+    /** the seed's links point at this server: "{root}" stands for its address */
+    private JsonElement withRoot(JsonElement element) {
+        return gson.fromJson(gson.toJson(element).replace("{root}", root()), JsonElement.class);
+    }
+
+    private static String string(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private JsonObject body(HttpExchange exchange) throws IOException {
+        JsonObject body = gson.fromJson(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
+        return body == null ? new JsonObject() : body;
+    }
+
+    /** a 422 as the app's toEEor reads it: the message, and the field's messages under errors */
+    private static JsonObject invalid(String field, String text) {
+        JsonObject reply = message(text);
+        JsonObject errors = new JsonObject();
+        JsonArray messages = new JsonArray();
+        messages.add(text);
+        errors.add(field, messages);
+        reply.add("errors", errors);
+        return reply;
     }
 
     private JsonObject user(HttpExchange exchange) {

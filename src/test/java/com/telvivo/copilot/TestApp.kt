@@ -2,12 +2,18 @@ package com.telvivo.copilot
 
 import android.app.Dialog
 import android.content.Intent
+import android.os.Build
+import android.os.Bundle
 import android.os.Looper
 import backend.BackendServer
+import com.by.libcommon.activity.LoginActivity
 import com.by.libcommon.base.AppGlobalss
 import com.by.libcommon.http.RetrofitClient
 import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
+import com.telvivo.copilot.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.a.b
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,4 +53,31 @@ object TestApp {
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** WeChat's part of a round trip: its app answers through WXEntryActivity, as it sends a reply to a phone's app */
+    fun weChatReply(resp: BaseResp) {
+        val content = "weixin://sendresp"
+        val intent = Intent().putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", Build.VERSION.SDK_INT)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", b.a(content, Build.VERSION.SDK_INT, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", resp.type)
+        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+        waitFor("WeChat's reply") { true }
+    }
+
+    /** logs in as a user would on [screen]: phone, agreement ticked, the SMS code the stand-in sent, login */
+    fun login(phone: String = "13800138000", screen: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()): LoginActivity {
+        val page = screen.mDataBinding!!
+        page.etInputPhne.setText(phone)
+        page.llYinsi.performClick()
+        page.getCode.performClick()
+        waitFor("the SMS code") { screen.mViewModel!!.send }
+        page.etInputCode.setText(backend.smsCode(phone))
+        page.tvLogin.performClick()
+        waitFor("the login") { screen.isFinishing }
+        return screen
+    }
 }

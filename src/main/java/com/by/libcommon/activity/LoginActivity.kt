@@ -66,6 +66,7 @@ class LoginActivity : BaseVmActivity<LoginModel, ActivitiyLoginBinding>(), View.
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun event(eventBusMsg: EventData) {
         if ("typeWxLogin" == eventBusMsg.type) {
+            EventBus.getDefault().removeStickyEvent(eventBusMsg)
             LogUtils.e("收到微信登录code:"+eventBusMsg.data)
 
             mViewModel?.wxLogin(eventBusMsg.data){qianming->
@@ -89,6 +90,7 @@ class LoginActivity : BaseVmActivity<LoginModel, ActivitiyLoginBinding>(), View.
     val startActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == ChangePhoneActivity.code) {
+            setResult(code, result.data)
             finish()
         }
     }

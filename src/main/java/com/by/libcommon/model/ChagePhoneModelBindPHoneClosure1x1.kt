@@ -47,8 +47,7 @@ class ChagePhoneModelBindPHoneClosure1x1(private val chagePhoneModel: ChagePhone
                 } catch (e: Exception) {
                 }
 
-                Intent().putExtra("user", jsonObject.user)
-                chagePhoneModel.mConText!!.setResult(ChangePhoneActivity.code)
+                chagePhoneModel.mConText!!.setResult(ChangePhoneActivity.code, Intent().putExtra("user", jsonObject.user))
                 chagePhoneModel.mConText!!.finish()
             } else {
                 chagePhoneModel.toEEor(response.code(), response.errorBody()?.string())

@@ -29,7 +29,7 @@ class LoginModelSetxieyiClosure(
                 "https://api.sample.example/open/agreement?key=user_agreement_url"
             }
         )
-        intent.putExtra("titel", mActivity.getString(R.string.user_xieyi))
+        intent.putExtra("title", mActivity.getString(R.string.user_xieyi))
         mActivity.startActivity(intent)
     }
 

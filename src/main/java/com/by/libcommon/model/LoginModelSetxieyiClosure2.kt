@@ -27,7 +27,7 @@ class LoginModelSetxieyiClosure2(
                 "https://api.sample.example/open/agreement?key=privacy_policy_url"
             }
         )
-        intent.putExtra("titel", mActivity.getString(R.string.yinsizhengce))
+        intent.putExtra("title", mActivity.getString(R.string.yinsizhengce))
         mActivity.startActivity(intent)
     }
 

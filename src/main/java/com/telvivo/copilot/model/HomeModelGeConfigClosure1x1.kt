@@ -2,10 +2,12 @@ package com.telvivo.copilot.model
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.by.libcommon.base.AppGlobalss
 import com.by.libcommon.bean.http.AppConfig
 import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
 import com.google.gson.JsonObject
+import com.telvivo.copilot.wxapi.WXEntryActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,6 +25,7 @@ class HomeModelGeConfigClosure1x1 constructor(
                 config.let {
                     CacheManager.delete("config", config)
                     CacheManager.save("config", config)
+                    WXEntryActivity.initWx(AppGlobalss.getApplication())
 
                     // 没有 switch_logo 时使用默认图标
                     if (it.switch_logo.isNullOrEmpty()){

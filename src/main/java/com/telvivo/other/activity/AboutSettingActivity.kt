@@ -116,6 +116,7 @@ class AboutSettingActivity : BaseVmActivity<AboutSetingModel, ActAboutSettingBin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun event(eventBusMsg: EventData) {
         if ("typeWxLogin" == eventBusMsg.type) {
+            EventBus.getDefault().removeStickyEvent(eventBusMsg)
             LogUtils.e("收到微信登录code:" + eventBusMsg.data)
             mViewModel?.wxLogin(eventBusMsg.data)
         }

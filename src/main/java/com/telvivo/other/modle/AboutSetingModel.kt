@@ -105,12 +105,12 @@ class AboutSetingModel : BaseViewModel() {
                                         if (2 == o.type) {
                                             SPUtils.putString("wxNickname", o.data?.nickname)
                                             SPUtils.putInt("wxId", o.id)
+                                            SPUtils.putBoolean("wxBind", true)
                                             break
                                         }
                                     }
                                 }
                             }
-                            SPUtils.putBoolean("wxBind", true)
                             setWx()
                             ZToast.showToast(mConText!!, "绑定成功")
                         } else {
