@@ -48,6 +48,9 @@ public class BackendServer {
     private final AtomicInteger ids = new AtomicInteger(1000);
     /** uploaded files: key -> bytes */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** AI chats and their messages (questions and answers, each answer with its versions): id -> row */
+    private final Map<Integer, JsonObject> chats = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> messages = new ConcurrentHashMap<>();
     private String uploadToken;
 
     public BackendServer() throws IOException {
@@ -56,6 +59,11 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     /** Starts the server and points the Qiniu stand-in's uploads at it. */
@@ -279,6 +287,54 @@ public class BackendServer {
             case "GET home/user-messages/type-maps":
                 reply.add("data", seed.get("msg_types"));
                 break;
+            case "POST home/ai-chats":
+                send(exchange, 201, newChat(user, body));
+                return;
+            case "GET home/ai-chats":
+                reply.add("list", byDay(page(chatRows(user, query), query), "updated_at"));
+                break;
+            case "DELETE home/ai-chats":
+                int deleted = 0;
+                for (String id : query.getOrDefault("ids", "").split(",")) {
+                    JsonObject chat = id.isEmpty() ? null : ownChat(user, Integer.parseInt(id));
+                    if (chat == null) continue;
+                    chats.remove(chat.get("id").getAsInt());
+                    messages.values().removeIf(message -> message.get("ai_chat_id").equals(chat.get("id")));
+                    deleted++;
+                }
+                if (deleted == 0) {
+                    send(exchange, 404, message("会话不存在或已删除"));
+                    return;
+                }
+                reply.addProperty("message", "删除成功");
+                break;
+            case "GET home/ai-messages":
+                JsonObject found = page(messageRows(user, query), query);
+                reply.add("list", query.containsKey("format") ? byDay(found, "created_at") : found);
+                break;
+            case "POST home/ai-messages":
+                JsonObject chat = ownChat(user, body.get("ai_chat_id").getAsInt());
+                String refusal = refusal(string(body, "content"));
+                if (chat == null || refusal != null) {
+                    send(exchange, chat == null ? 404 : 422, chat == null ? message("Not Found") : invalid("content", refusal));
+                    return;
+                }
+                send(exchange, 201, newMessage(chat, body));
+                return;
+            case "GET home/ai-messages/stream-answer":
+                streamAnswer(exchange, user, query);
+                return;
+            case "GET open/wx-config":
+                JsonObject shared = chats.get(Integer.parseInt(query.getOrDefault("chat_id", "0")));
+                if (shared == null) {
+                    send(exchange, 404, message("Not Found"));
+                    return;
+                }
+                reply.add("show", shareShow(shared));
+                break;
+            case "GET open/ai-chats/relate-question":
+                reply.add("data", relatedQuestions(chats.get(Integer.parseInt(query.getOrDefault("chat_id", "0")))));
+                break;
             default:
                 if (method.equals("GET") && path.startsWith("open/ai-prompt-templates/")) {
                     JsonObject template = template(Integer.parseInt(path.substring(25)));
@@ -287,6 +343,19 @@ public class BackendServer {
                         return;
                     }
                     reply.add("row", template);
+                    break;
+                }
+                if (method.equals("PUT") && path.startsWith("home/ai-messages/") && messages.containsKey(Integer.parseInt(path.substring(17)))
+                        && ownChat(user, messages.get(Integer.parseInt(path.substring(17))).get("ai_chat_id").getAsInt()) != null) {
+                    reply.add("row", updateMessage(messages.get(Integer.parseInt(path.substring(17))), body));
+                    break;
+                }
+                if (method.equals("GET") && path.startsWith("home/ai-chats/") && ownChat(user, Integer.parseInt(path.substring(14))) != null) {
+                    JsonObject row = ownChat(user, Integer.parseInt(path.substring(14))).deepCopy();
+                    JsonObject template = template(row.get("ai_prompt_template_id").getAsInt());
+                    row.add("ai_prompt_template", template);
+                    row.add("ai_people", template == null ? null : template.get("aiPeople"));
+                    reply.add("row", row);
                     break;
                 }
                 send(exchange, 404, message("Not Found"));
@@ -342,6 +411,265 @@ public class BackendServer {
         list.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
         list.add("data", data);
         return list;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    private JsonObject ownChat(JsonObject user, int id) {
+        JsonObject chat = chats.get(id);
+        return chat != null && chat.get("user_id").equals(user.get("id")) ? chat : null;
+    }
+
+    private JsonObject newChat(JsonObject user, JsonObject body) {
+        JsonObject chat = new JsonObject();
+        chat.addProperty("id", ids.incrementAndGet());
+        chat.add("user_id", user.get("id"));
+        chat.add("ai_prompt_template_id", body.get("ai_prompt_template_id"));
+        chat.add("ai_people_id", body.get("ai_people_id"));
+        chat.addProperty("name", string(body, "name"));
+        chat.addProperty("created_at", now());
+        chat.addProperty("updated_at", now());
+        chats.put(chat.get("id").getAsInt(), chat);
+        return chat;
+    }
+
+    /** why a question is refused (422 errors.content[0]), or null */
+    private String refusal(String content) {
+        JsonObject rules = seed.getAsJsonObject("chat");
+        if (content.length() > rules.get("max_length").getAsInt()) return "字数已超出" + rules.get("max_length").getAsInt() + "字，请精简后再发送";
+        for (JsonElement word : rules.getAsJsonArray("refused_words")) {
+            if (content.contains(word.getAsString())) return "内容含有违规词「" + word.getAsString() + "」，请修改后再发送";
+        }
+        return null;
+    }
+
+    /** the question and its answer (no version yet: the stream makes them): {id, answer:{id}} */
+    private JsonObject newMessage(JsonObject chat, JsonObject body) {
+        JsonObject question = new JsonObject();
+        question.addProperty("id", ids.incrementAndGet());
+        question.add("ai_chat_id", chat.get("id"));
+        question.addProperty("role", 1);
+        question.addProperty("content", string(body, "content"));
+        if (body.has("ai_fast_message_id")) question.add("ai_fast_message_id", body.get("ai_fast_message_id"));
+        question.addProperty("created_at", now());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", ids.incrementAndGet());
+        answer.add("ai_chat_id", chat.get("id"));
+        answer.addProperty("role", 2);
+        answer.add("question_id", question.get("id"));
+        answer.addProperty("content", "");
+        answer.addProperty("like", 0);
+        JsonObject contents = new JsonObject();
+        contents.addProperty("selected", 0);
+        contents.add("items", new JsonArray());
+        answer.add("refresh_contents", contents);
+        answer.addProperty("created_at", now());
+        messages.put(question.get("id").getAsInt(), question);
+        messages.put(answer.get("id").getAsInt(), answer);
+        chat.addProperty("updated_at", now());
+        JsonObject reply = question.deepCopy();
+        reply.add("answer", answer.deepCopy());
+        return reply;
+    }
+
+    /** the chats of a role that have messages, latest first, as history rows: the first question is the title */
+    private JsonArray chatRows(JsonObject user, Map<String, String> query) {
+        JsonArray rows = new JsonArray();
+        chats.values().stream().filter(chat -> chat.get("user_id").equals(user.get("id"))
+                        && chat.get("ai_prompt_template_id").getAsString().equals(query.get("where[ai_prompt_template_id]")))
+                .sorted((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt()).forEach(chat -> {
+                    JsonArray own = messagesOf(chat.get("id").getAsInt());
+                    if (own.isEmpty()) return;
+                    JsonObject row = chat.deepCopy();
+                    row.add("content", own.get(0).getAsJsonObject().get("content"));
+                    JsonObject last = own.get(own.size() - 1).getAsJsonObject();
+                    JsonObject aiMessage = new JsonObject();
+                    for (String field : new String[]{"id", "ai_chat_id", "created_at"}) aiMessage.add(field, last.get(field));
+                    row.add("ai_message", aiMessage);
+                    rows.add(row);
+                });
+        return rows;
+    }
+
+    private JsonArray messagesOf(int chatId) {
+        JsonArray own = new JsonArray();
+        messages.values().stream().filter(message -> message.get("ai_chat_id").getAsInt() == chatId)
+                .sorted((a, b) -> a.get("id").getAsInt() - b.get("id").getAsInt()).forEach(own::add);
+        return own;
+    }
+
+    /** a chat's messages (where[ai_chat_id]), or a search of a role's messages by a word (where[content], latest first) */
+    private JsonArray messageRows(JsonObject user, Map<String, String> query) {
+        JsonArray rows = new JsonArray();
+        String word = query.get("where[content]");
+        String role = query.getOrDefault("where[ai_prompt_template_id]", query.get("where[ai_chat.ai_prompt_template_id]"));
+        for (JsonObject chat : chats.values()) {
+            if (!chat.get("user_id").equals(user.get("id")) || !chat.get("ai_prompt_template_id").getAsString().equals(role)) continue;
+            if (query.containsKey("where[ai_chat_id]") && !chat.get("id").getAsString().equals(query.get("where[ai_chat_id]"))) continue;
+            JsonArray own = messagesOf(chat.get("id").getAsInt());
+            for (JsonElement element : own) {
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                if (word != null && !string(row, "content").contains(word)) continue;
+                JsonObject aiChat = new JsonObject();
+                aiChat.add("id", chat.get("id"));
+                aiChat.add("name", chat.get("name"));
+                aiChat.add("abstract", own.get(0).getAsJsonObject().get("content"));
+                row.add("ai_chat", aiChat);
+                rows.add(row);
+            }
+        }
+        if (word != null) {
+            java.util.List<JsonElement> sorted = new java.util.ArrayList<>(rows.asList());
+            sorted.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
+            rows = new JsonArray();
+            sorted.forEach(rows::add);
+        }
+        return rows;
+    }
+
+    /** format:1 — a day row ({content: the day}) before each day's rows of the page */
+    private static JsonObject byDay(JsonObject list, String field) {
+        JsonArray rows = new JsonArray();
+        String day = null;
+        for (JsonElement element : list.getAsJsonArray("data")) {
+            String rowDay = string(element.getAsJsonObject(), field).substring(0, 10);
+            if (!rowDay.equals(day)) {
+                JsonObject title = new JsonObject();
+                title.addProperty("content", rowDay);
+                rows.add(title);
+                day = rowDay;
+            }
+            rows.add(element);
+        }
+        list.add("data", rows);
+        return list;
+    }
+
+    /** PUT home/ai-messages/{id}: stop (keeps the content that came), selected (the version shown), like, or a voice upload */
+    private JsonObject updateMessage(JsonObject message, JsonObject body) {
+        synchronized (message) {
+            JsonObject contents = message.getAsJsonObject("refresh_contents");
+            JsonArray items = contents == null ? new JsonArray() : contents.getAsJsonArray("items");
+            switch (string(body, "action")) {
+                case "stop":
+                    if (items.isEmpty()) break;
+                    JsonObject version = items.get(contents.get("selected").getAsInt()).getAsJsonObject();
+                    version.addProperty("stopped", true);
+                    version.addProperty("content", string(body, "content"));
+                    version.add("stop_num", body.get("stop_num"));
+                    message.addProperty("content", string(body, "content"));
+                    break;
+                case "selected":
+                    int selected = body.get("refresh_contents_selected").getAsInt();
+                    if (selected < 0 || selected >= items.size()) break;
+                    contents.addProperty("selected", selected);
+                    message.add("content", items.get(selected).getAsJsonObject().get("content"));
+                    break;
+                case "like":
+                    message.add("like", body.get("like"));
+                    break;
+                default:
+                    for (String field : new String[]{"read_url", "duration"}) {
+                        if (body.has(field)) message.add(field, body.get(field));
+                    }
+            }
+            return message.deepCopy();
+        }
+    }
+
+    /**
+     * Stand-in for the AI model behind stream-answer (it can't be had here): composes the answer from the question, the
+     * role and the version, keeps it as a version of the answer (refresh=1 adds one) and streams it as server-sent
+     * events of choices[0].delta.content, a few characters a chunk, then [DONE]. A stop (PUT action stop) ends it.
+     */
+    private void streamAnswer(HttpExchange exchange, JsonObject user, Map<String, String> query) throws IOException {
+        JsonObject answer = messages.get(Integer.parseInt(query.getOrDefault("answer_id", "0")));
+        JsonObject chat = answer == null ? null : ownChat(user, answer.get("ai_chat_id").getAsInt());
+        if (chat == null || !answer.has("question_id")) {
+            send(exchange, 404, message("Not Found"));
+            return;
+        }
+        JsonObject version = new JsonObject();
+        String text;
+        synchronized (answer) {
+            JsonObject contents = answer.getAsJsonObject("refresh_contents");
+            JsonArray items = contents.getAsJsonArray("items");
+            if (items.isEmpty() || "1".equals(query.get("refresh"))) {
+                version.addProperty("content", "");
+                version.addProperty("stop_num", 0);
+                items.add(version);
+            } else {
+                version = items.get(items.size() - 1).getAsJsonObject();
+            }
+            contents.addProperty("selected", items.size() - 1);
+            answer.addProperty("content", "");
+            text = compose(template(chat.get("ai_prompt_template_id").getAsInt()),
+                    string(messages.get(answer.get("question_id").getAsInt()), "content"), items.size() - 1);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/event-stream; charset=UTF-8");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int i = 0; i < text.length(); i += 6) {
+                String chunk = text.substring(i, Math.min(text.length(), i + 6));
+                synchronized (answer) {
+                    if (version.has("stopped")) return;
+                    version.addProperty("content", string(version, "content") + chunk);
+                    answer.add("content", version.get("content"));
+                }
+                JsonObject delta = new JsonObject();
+                delta.addProperty("content", chunk);
+                JsonObject choice = new JsonObject();
+                choice.add("delta", delta);
+                JsonArray choices = new JsonArray();
+                choices.add(choice);
+                JsonObject event = new JsonObject();
+                event.add("choices", choices);
+                out.write(("data: " + gson.toJson(event) + "\n\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                Thread.sleep(60);
+            }
+            out.write("data: [DONE]\n\n".getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | InterruptedException e) {
+            // the app closed the stream (stop): what came stays
+        }
+    }
+
+    private static String compose(JsonObject template, String question, int version) {
+        String topic = question.length() > 20 ? question.substring(0, 20) + "…" : question;
+        String[] ways = {"先弄清目标，再拆成小步骤，一步步完成", "从最容易的一步开始，边做边调整", "先看看别人的做法，再按自己的情况取舍"};
+        return "关于「" + topic + "」，作为" + (template == null ? "AI 助手" : string(template, "name")) + "，我的建议是："
+                + ways[version % ways.length] + "。还有细节随时问我。";
+    }
+
+    /** what a chat shared to WeChat shows: its first question, the role, the role's avatar and the chat's link */
+    private JsonObject shareShow(JsonObject chat) {
+        JsonArray own = messagesOf(chat.get("id").getAsInt());
+        JsonObject template = template(chat.get("ai_prompt_template_id").getAsInt());
+        JsonObject show = new JsonObject();
+        show.addProperty("title", own.isEmpty() ? string(chat, "name") : string(own.get(0).getAsJsonObject(), "content"));
+        show.addProperty("desc", template == null ? "" : "我和" + string(template, "name") + "的聊天");
+        show.addProperty("imgUrl", template == null ? "" : string(template.getAsJsonObject("aiPeople"), "avatarHalf"));
+        show.addProperty("link", root() + "share/chats/" + chat.get("id").getAsInt());
+        return show;
+    }
+
+    /** questions that follow from the chat's last question */
+    private JsonArray relatedQuestions(JsonObject chat) {
+        JsonArray data = new JsonArray();
+        if (chat == null) return data;
+        String last = "";
+        for (JsonElement element : messagesOf(chat.get("id").getAsInt())) {
+            if (element.getAsJsonObject().get("role").getAsInt() == 1) last = string(element.getAsJsonObject(), "content");
+        }
+        String topic = last.length() > 12 ? last.substring(0, 12) + "…" : last;
+        for (String form : new String[]{"「%s」有哪些常见误区？", "能举个「%s」的例子吗？", "「%s」第一步该做什么？"}) {
+            JsonObject question = new JsonObject();
+            question.addProperty("question", String.format(form, topic));
+            data.add(question);
+        }
+        return data;
     }
 
     private JsonObject newUser(String phone) {

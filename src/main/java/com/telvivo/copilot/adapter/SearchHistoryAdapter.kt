@@ -45,7 +45,7 @@ class SearchHistoryAdapter(
         if (item.list.size>0){
             val adapter = SearchHistoryAdapter2(mContext!!,chatId,i,Listener,delListener)
             binding.recyclerView.adapter = adapter
-            adapter.setList(item.list as ArrayList<SerarchHIstoryBean>)
+            adapter.setList(item.list as ArrayList<SerarchHIstoryBean>, keywords)
         }
 
     }

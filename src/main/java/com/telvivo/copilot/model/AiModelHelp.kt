@@ -350,8 +350,7 @@ class AiModelHelp : BaseViewModel() {
                     if (serarchAdapter?.let { adapter -> it.aiChatId == adapter.chatId } == true) {
                         CheckListener(object : Observer<Boolean> {
                             override fun onChanged(value: Boolean?) {
-                                isDelthisTime = value!!
-                                if (value) {//成功的回调
+                                if (value == true) {//成功的回调
                                     showLoading2(mContext)
                                     delHisroy(
                                         it.aiChatId,
@@ -380,8 +379,7 @@ class AiModelHelp : BaseViewModel() {
                 if (historyAdapter?.let { adapter -> it.aiMessage.aiChatId == adapter.chatId } == true) {
                     CheckListener(object : Observer<Boolean> {
                         override fun onChanged(value: Boolean?) {
-                            isDelthisTime = value!!
-                            if (value) {//成功的回调
+                            if (value == true) {//成功的回调
                                 showLoading2(mContext)
                                 delHisroy(it!!.id, position, parPosition)
                             }

@@ -159,7 +159,7 @@ class RoleSearchModel  : BaseViewModel(),OnRefreshListener, OnLoadMoreListener, 
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         handler.postDelayed(runnable,10000)
-        load(mDataBinding!!.etSearch.text.toString().trim(), currentPage++, false)
+        load(mDataBinding!!.etSearch.text.toString().trim(), currentPage + 1, false)
     }
 
 
@@ -181,6 +181,8 @@ class RoleSearchModel  : BaseViewModel(),OnRefreshListener, OnLoadMoreListener, 
             val view = LayoutInflater.from(mCount).inflate(R.layout.dialog_del_history, null)
             alertDialog = AlertDialog.Builder(mCount!!, R.style.Dialog).create()
             alertDialog?.setView(view)
+            view.findViewById<View>(R.id.ll_del_history).visibility = View.GONE
+            view.findViewById<View>(R.id.ll_clear_history).visibility = View.VISIBLE
             val tvTitle = view.findViewById<TextView>(R.id.tv_title)
             val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
             val itemClick = view.findViewById<View>(R.id.item_click)
