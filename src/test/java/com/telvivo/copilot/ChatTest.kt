@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.by.libcommon.http.HttpUtil
 import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.Chats.clipboard
+import com.telvivo.copilot.Chats.group
 import com.telvivo.copilot.Chats.items
 import com.telvivo.copilot.Chats.lastAnswer
 import com.telvivo.copilot.Chats.openRole
@@ -71,7 +72,7 @@ class ChatTest {
     fun stopKeepsThePartialAnswerOnTheServer() {
         val chat = openRole().get()
         type(chat, "帮我列一个长长的写作提纲")
-        waitFor("a part of the answer") { !items(chat).last().content.isNullOrEmpty() }
+        waitFor("a part of the answer") { items(chat).last().role == 2 && !items(chat).last().content.isNullOrEmpty() }
         chat.mDataBinding!!.chatBotton.llAnswer.performClick()
         assertTrue(chat.mViewModel!!.isReply)
         val kept = items(chat).last()
@@ -128,7 +129,6 @@ class ChatTest {
 
         val related = lastAnswer(chat)
         waitFor("the related questions") { related.llAssociate.visibility == View.VISIBLE && related.recyclerView.adapter?.itemCount == 3 }
-        Thread.sleep(250)
         tap(related.recyclerView, 1, R.id.zong)
         waitForAnswer(chat)
         assertEquals("能举个「帮我写一段开场白」的例子吗？", items(chat)[3].content)
@@ -136,7 +136,7 @@ class ChatTest {
 
     @Test
     fun historyListsTheChatByDaySearchesOpensAndDeletesIt() {
-        val first = openRole().get()
+        val first = openRole("13700000001").get()
         type(first, "周末去哪里爬山")
         waitForAnswer(first)
         val chatId = items(first).last().ai_chat_id
@@ -149,11 +149,9 @@ class ChatTest {
         sheet.etSearch!!.setText("爬山")
         sheet.etSearch!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the search") { sheet.serarchAdapter!!.data.isNotEmpty() }
-        assertEquals(listOf(chatId), sheet.serarchAdapter!!.data[0].list.map { it.aiChatId })
+        assertEquals(setOf(chatId), sheet.serarchAdapter!!.data[0].list.map { it.aiChatId }.toSet())
 
-        Thread.sleep(250)
-        val day = sheet.getSearchRecycleriew()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-        tap(day, 0, R.id.ll_content)
+        tap(group(sheet.getSearchRecycleriew()!!, 0), 0, R.id.ll_content)
         waitFor("the chat to open") { first.isFinishing }
         val opened = Robolectric.buildActivity(ChatAiActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
         assertEquals(listOf("周末去哪里爬山", items(first).last().content), items(opened).map { it.content })
@@ -162,9 +160,7 @@ class ChatTest {
         opened.mDataBinding!!.chatBotton.history.performClick()
         val sheet2 = opened.mViewModel!!.aiModelHelp
         waitFor("the history") { sheet2.historyAdapter!!.data.isNotEmpty() }
-        Thread.sleep(250)
-        val day2 = sheet2.getHistoryRecyclerView()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-        tap(day2, 0, R.id.delete)
+        tap(group(sheet2.getHistoryRecyclerView()!!, 0), 0, R.id.delete)
         latestDialog()!!.findViewById<View>(R.id.tv_del).performClick()
         latestDialog()!!.findViewById<View>(R.id.determine).performClick()
         waitFor("the delete") { sheet2.historyAdapter!!.data.isEmpty() }
@@ -183,9 +179,7 @@ class ChatTest {
         val sheet = chat.mViewModel!!.aiModelHelp
         waitFor("the history") { sheet.historyAdapter!!.data.isNotEmpty() }
         HttpUtil.getInstance().getService().delChatHistory(mapOf("ids" to chatId)).execute()
-        Thread.sleep(250)
-        val day = sheet.getHistoryRecyclerView()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-        tap(day, 0, R.id.delete)
+        tap(group(sheet.getHistoryRecyclerView()!!, 0), 0, R.id.delete)
         latestDialog()!!.findViewById<View>(R.id.tv_del).performClick()
         latestDialog()!!.findViewById<View>(R.id.determine).performClick()
         waitFor("the refusal") { (ShadowToast.getLatestToast()?.view as TextView?)?.text == "会话不存在或已删除" }
@@ -214,9 +208,7 @@ class ChatTest {
         main.findViewById<View>(R.id.ll_new_hand).performClick()
         val groups = main.mViewModel!!.newHandFrament!!
         waitFor("the quick questions") { groups.newHandAdapter?.data?.isNotEmpty() == true }
-        waitFor("the groups") { groups.mRecyclerView.findViewHolderForAdapterPosition(1) != null }
-        val group = groups.mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)
-        tap(group, 0, R.id.zong)
+        tap(group(groups.mRecyclerView, 1), 0, R.id.zong)
         val chat = Robolectric.buildActivity(ChatAiActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitForAnswer(chat)
         assertEquals("本周完成的三件事", items(chat)[1].content)

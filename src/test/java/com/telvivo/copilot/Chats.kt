@@ -18,10 +18,10 @@ import org.robolectric.android.controller.ActivityController
 
 /** The chat screen as a logged-in user reaches it, and what it and the backend stand-in hold. */
 object Chats {
-    /** the app started, logged in, the Home carousel's role (写作助手) opened with 立即咨询 */
-    fun openRole(): ActivityController<ChatAiActivity> {
+    /** the app started, logged in as [phone], the Home carousel's role (写作助手) opened with 立即咨询 */
+    fun openRole(phone: String = "13800138000"): ActivityController<ChatAiActivity> {
         val main = TestApp.launch().get()
-        TestApp.login()
+        TestApp.login(phone)
         val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
         waitFor("the carousel's role") { recommend.mViewModel?.currentRole != null }
         recommend.mDataBinding!!.bottom.goConsult.performClick()
@@ -56,10 +56,17 @@ object Chats {
             mapOf("page" to 1, "per_page" to 15, "where[ai_prompt_template_id]" to roleId, "where[ai_chat_id]" to chatId)
         ).execute().body()!!.getAsJsonObject("list").getAsJsonArray("data").map { it.asJsonObject }
 
-    /** taps the view [id] inside row [position] of a list */
+    /** taps the view [id] inside row [position] of a list (after the app's double-tap guard) */
     fun tap(list: RecyclerView, position: Int, id: Int) {
         waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        Thread.sleep(250)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    }
+
+    /** the inner list of row [position] of a grouped list (a day of the history, a group of quick questions) */
+    fun group(list: RecyclerView, position: Int): RecyclerView {
+        waitFor("group $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.recyclerView)
     }
 
     fun clipboard(context: Context): String =
