@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend (the API server behind Config.BASE_URL(), and the Qiniu upload host and the IP
 // lookups it uses), which can't be had here: a small in-memory server on a free loopback port, on the JDK's HTTP
-// server. Seed data: stubs/backend/seed.json. Replies are shaped as the app's parsers read them.
+// server. Seed data: stubs/backend/seed.json. Replies are shaped as the app's parsers read them. It also stands in for
+// the AI model behind the chat's answers (streamAnswer): the answer is composed from the user's question.
 package backend;
 
 import com.google.gson.Gson;
@@ -479,7 +480,8 @@ public class BackendServer {
         JsonArray rows = new JsonArray();
         chats.values().stream().filter(chat -> chat.get("user_id").equals(user.get("id"))
                         && chat.get("ai_prompt_template_id").getAsString().equals(query.get("where[ai_prompt_template_id]")))
-                .sorted((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt()).forEach(chat -> {
+                .sorted(java.util.Comparator.comparing((JsonObject chat) -> string(chat, "updated_at"))
+                        .thenComparing(chat -> chat.get("id").getAsInt()).reversed()).forEach(chat -> {
                     JsonArray own = messagesOf(chat.get("id").getAsInt());
                     if (own.isEmpty()) return;
                     JsonObject row = chat.deepCopy();

@@ -1,5 +1,7 @@
 package com.telvivo.copilot
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -150,6 +152,8 @@ class ChatTest {
         sheet.etSearch!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the search") { sheet.serarchAdapter!!.data.isNotEmpty() }
         assertEquals(setOf(chatId), sheet.serarchAdapter!!.data[0].list.map { it.aiChatId }.toSet())
+        val found = group(sheet.getSearchRecycleriew()!!, 0).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_sublne)
+        assertEquals(1, (found.text as Spanned).getSpans(0, found.text.length, ClickableSpan::class.java).size)
 
         tap(group(sheet.getSearchRecycleriew()!!, 0), 0, R.id.ll_content)
         waitFor("the chat to open") { first.isFinishing }
@@ -195,9 +199,11 @@ class ChatTest {
         waitForAnswer(chat)
         chat.mDataBinding!!.titelLayout.share.performClick()
         waitFor("the share sheet") { latestDialog()?.findViewById<View>(R.id.link) != null }
-        val sheet = latestDialog()!!
-        assertEquals("微信好友", (sheet.findViewById<View>(R.id.wexin) as android.view.ViewGroup).getChildAt(0).let { (it as TextView).text })
-        sheet.findViewById<View>(R.id.link).performClick()
+        latestDialog()!!.findViewById<View>(R.id.wexin).performClick()
+        assertFalse(latestDialog()!!.isShowing)
+        chat.mDataBinding!!.titelLayout.share.performClick()
+        waitFor("the share sheet again") { latestDialog()!!.isShowing }
+        latestDialog()!!.findViewById<View>(R.id.link).performClick()
         assertEquals(backend.root() + "share/chats/" + items(chat).last().ai_chat_id, clipboard(chat))
     }
 

@@ -3,7 +3,6 @@ package com.telvivo.copilot
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.by.libcommon.bean.http.HomeDataBean
 import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.Chats.tap
@@ -48,7 +47,8 @@ class RoleSearchTest {
         tap(page.recyclerResult, 0, R.id.zong)
         val chat = shadowOf(screen).nextStartedActivity
         assertEquals(ChatAiActivity::class.java.name, chat.component!!.className)
-        assertEquals("简历顾问", (chat.getSerializableExtra("data") as HomeDataBean).name)
+        val opened = Robolectric.buildActivity(ChatAiActivity::class.java, chat).setup().get()
+        assertEquals("简历顾问", opened.mDataBinding!!.titelLayout.titel.text.toString())
 
         page.etSearch.setText("")
         assertEquals(View.VISIBLE, page.llHistroy.visibility)
