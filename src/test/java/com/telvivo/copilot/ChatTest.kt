@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.by.libcommon.http.HttpUtil
 import com.by.libcommon.utils.SPUtils
+import com.telvivo.copilot.Chats.answered
 import com.telvivo.copilot.Chats.clipboard
 import com.telvivo.copilot.Chats.group
 import com.telvivo.copilot.Chats.items
@@ -23,6 +24,7 @@ import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.activity.ChatAiActivity
 import com.telvivo.copilot.databinding.AdapterChatAiHelpBinding
 import com.telvivo.copilot.databinding.AdapterChatAiMyBinding
+import com.telvivo.copilot.model.AiModelHelp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -84,9 +86,7 @@ class ChatTest {
 
     @Test
     fun regenerateAddsAVersionAndThePagerMovesBetweenThem() {
-        val chat = openRole().get()
-        type(chat, "写一句生日祝福")
-        waitForAnswer(chat)
+        val chat = answered("写一句生日祝福")
         val first = items(chat).last().content
         lastAnswer(chat).ffSua.performClick()
         waitFor("the second version") { items(chat).last().refresh_contents!!.items.size == 2 }
@@ -108,9 +108,7 @@ class ChatTest {
 
     @Test
     fun likeAndCopyAnAnswer() {
-        val chat = openRole().get()
-        type(chat, "推荐一本小说")
-        waitForAnswer(chat)
+        val chat = answered("推荐一本小说")
         val answer = items(chat).last()
         lastAnswer(chat).ffZan.performClick()
         waitFor("the like") { answer.like == 1 }
@@ -138,9 +136,7 @@ class ChatTest {
 
     @Test
     fun historyListsTheChatByDaySearchesOpensAndDeletesIt() {
-        val first = openRole("13700000001").get()
-        type(first, "周末去哪里爬山")
-        waitForAnswer(first)
+        val first = answered("周末去哪里爬山", "13700000001")
         val chatId = items(first).last().ai_chat_id
         first.mDataBinding!!.chatBotton.history.performClick()
         val sheet = first.mViewModel!!.aiModelHelp
@@ -164,28 +160,29 @@ class ChatTest {
         opened.mDataBinding!!.chatBotton.history.performClick()
         val sheet2 = opened.mViewModel!!.aiModelHelp
         waitFor("the history") { sheet2.historyAdapter!!.data.isNotEmpty() }
-        tap(group(sheet2.getHistoryRecyclerView()!!, 0), 0, R.id.delete)
-        latestDialog()!!.findViewById<View>(R.id.tv_del).performClick()
-        latestDialog()!!.findViewById<View>(R.id.determine).performClick()
+        deleteTheFirstChat(sheet2)
         waitFor("the delete") { sheet2.historyAdapter!!.data.isEmpty() }
         sheet2.getMyBottomsheetFragment()!!.dismiss()
         waitFor("a new chat") { items(opened).size == 1 }
         assertTrue(stored(chatId).isEmpty())
     }
 
+    /** the history's first chat, the current one: delete, confirm, confirm deleting the current chat */
+    private fun deleteTheFirstChat(sheet: AiModelHelp) {
+        tap(group(sheet.getHistoryRecyclerView()!!, 0), 0, R.id.delete)
+        latestDialog()!!.findViewById<View>(R.id.tv_del).performClick()
+        latestDialog()!!.findViewById<View>(R.id.determine).performClick()
+    }
+
     @Test
     fun aFailedDeleteOfTheCurrentChatKeepsIt() {
-        val chat = openRole().get()
-        type(chat, "今天吃什么")
-        waitForAnswer(chat)
+        val chat = answered("今天吃什么")
         val chatId = items(chat).last().ai_chat_id
         chat.mDataBinding!!.chatBotton.history.performClick()
         val sheet = chat.mViewModel!!.aiModelHelp
         waitFor("the history") { sheet.historyAdapter!!.data.isNotEmpty() }
         HttpUtil.getInstance().getService().delChatHistory(mapOf("ids" to chatId)).execute()
-        tap(group(sheet.getHistoryRecyclerView()!!, 0), 0, R.id.delete)
-        latestDialog()!!.findViewById<View>(R.id.tv_del).performClick()
-        latestDialog()!!.findViewById<View>(R.id.determine).performClick()
+        deleteTheFirstChat(sheet)
         waitFor("the refusal") { (ShadowToast.getLatestToast()?.view as TextView?)?.text == "会话不存在或已删除" }
         sheet.getMyBottomsheetFragment()!!.dismiss()
         waitFor("the dismiss") { true }
@@ -194,9 +191,7 @@ class ChatTest {
 
     @Test
     fun shareCopiesTheChatsLink() {
-        val chat = openRole().get()
-        type(chat, "分享一个写作技巧")
-        waitForAnswer(chat)
+        val chat = answered("分享一个写作技巧")
         chat.mDataBinding!!.titelLayout.share.performClick()
         waitFor("the share sheet") { latestDialog()?.findViewById<View>(R.id.link) != null }
         latestDialog()!!.findViewById<View>(R.id.wexin).performClick()

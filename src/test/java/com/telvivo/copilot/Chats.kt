@@ -28,6 +28,14 @@ object Chats {
         return Robolectric.buildActivity(ChatAiActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 
+    /** [openRole], [question] sent and answered */
+    fun answered(question: String, phone: String = "13800138000"): ChatAiActivity {
+        val chat = openRole(phone).get()
+        type(chat, question)
+        waitForAnswer(chat)
+        return chat
+    }
+
     fun items(chat: ChatAiActivity): ArrayList<ChatMessage> = chat.mViewModel!!.adapter!!.data
 
     fun row(chat: ChatAiActivity, position: Int): ViewBinding =
