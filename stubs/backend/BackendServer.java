@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,14 +16,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,6 +57,10 @@ public class BackendServer {
     /** uploaded files: key -> bytes */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private String uploadToken;
+    /** user id -> the user's coupons, and the user's orders (oldest first); redeemed coupon codes */
+    private final Map<Integer, JsonArray> coupons = new ConcurrentHashMap<>();
+    private final Map<Integer, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    private final Set<String> usedCodes = ConcurrentHashMap.newKeySet();
 
     public BackendServer() throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(SEED), StandardCharsets.UTF_8)) {
@@ -254,7 +266,7 @@ public class BackendServer {
                 reply.add("data", seed.get("categories"));
                 break;
             case "GET open/ai-prompt-templates":
-                reply.add("list", page(templates(query), query));
+                reply.add("list", withRoot(page(templates(query), query)));
                 break;
             case "GET open/ai-fast-messages":
                 reply.add("list", page(fastMessages(), query));
@@ -265,6 +277,7 @@ public class BackendServer {
             case "GET open/vips/list":
                 reply.add("data", seed.get("vips"));
                 break;
+            case "GET open/rights-interests/list":
             case "GET open/rights-interests":
                 reply.add("list", page(seed.getAsJsonArray("rights_interests"), query));
                 break;
@@ -279,7 +292,54 @@ public class BackendServer {
             case "GET home/user-messages/type-maps":
                 reply.add("data", seed.get("msg_types"));
                 break;
+            case "GET home/pay-order/get-pay-methods":
+                reply = seed.getAsJsonObject("pay_methods");
+                break;
+            case "GET home/coupons":
+                reply.add("list", page(coupons(user, query), query));
+                break;
+            case "POST home/exchange-coupon":
+                String code = string(body, "code");
+                if (!seed.getAsJsonObject("coupon_codes").has(code) || !usedCodes.add(code)) {
+                    send(exchange, 422, invalid("code", usedCodes.contains(code) ? "该兑换码已被使用" : "兑换码不存在"));
+                    return;
+                }
+                coupons.get(user.get("id").getAsInt()).add(newCoupon(seed.getAsJsonObject("coupon_codes").getAsJsonObject(code)));
+                user.addProperty("coupons_count", coupons(user, new HashMap<>()).size());
+                reply.addProperty("message", "兑换成功");
+                break;
+            case "POST home/coupons/trial-price":
+                BigDecimal trial = price(user, vip(body.get("vip_id")), body.get("coupon_id"));
+                if (trial == null) {
+                    send(exchange, 422, invalid("coupon_id", "该优惠券不可用"));
+                    return;
+                }
+                reply.addProperty("pay", trial.toPlainString());
+                break;
+            case "POST home/pay-orders":
+                BigDecimal pay = price(user, vip(body.get("vip_id")), body.get("coupon_id"));
+                if (pay == null || pay.compareTo(new BigDecimal(string(body, "pay").isEmpty() ? "-1" : string(body, "pay"))) != 0) {
+                    send(exchange, 422, invalid("pay", "订单金额有误，请重新下单"));
+                    return;
+                }
+                JsonObject order = newOrder(user, vip(body.get("vip_id")), pay, body);
+                reply.addProperty("id", order.get("id").getAsInt());
+                reply.addProperty("pay_data", "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + string(order, "order_no"));
+                send(exchange, 201, reply);
+                return;
+            case "GET home/pay-orders/list":
+                send(exchange, 200, page(gson.toJsonTree(orders(user)).getAsJsonArray(), query));
+                return;
             default:
+                if (method.equals("GET") && path.startsWith("home/pay-orders/")) {
+                    JsonObject row = order(user, path.substring(16));
+                    if (row == null) {
+                        send(exchange, 404, message("Not Found"));
+                        return;
+                    }
+                    reply.add("row", row);
+                    break;
+                }
                 if (method.equals("GET") && path.startsWith("open/ai-prompt-templates/")) {
                     JsonObject template = template(Integer.parseInt(path.substring(25)));
                     if (template == null) {
@@ -344,6 +404,116 @@ public class BackendServer {
         return list;
     }
 
+    /** Alipay's notice to the server that an order was paid. Nothing in a run pays: only a test calls this. */
+    public void paid(int orderId) {
+        for (JsonObject user : accounts.values()) {
+            for (JsonObject order : orders(user)) {
+                if (order.get("id").getAsInt() != orderId || order.get("pay_status").getAsInt() == 1) continue;
+                JsonObject member = user.getAsJsonObject("member");
+                LocalDateTime now = LocalDateTime.now().withNano(0);
+                LocalDateTime until = string(member, "expired_at").isEmpty() ? now : LocalDateTime.parse(string(member, "expired_at").replace(' ', 'T'));
+                member.addProperty("expired_at", (until.isAfter(now) ? until : now).plusDays(vip(order.get("vip_id")).get("days").getAsInt()).toString().replace('T', ' '));
+                order.addProperty("pay_status", 1);
+                order.addProperty("member_expired_at", string(member, "expired_at"));
+                for (JsonElement coupon : coupons.get(user.get("id").getAsInt())) {
+                    if (coupon.getAsJsonObject().get("id").equals(order.get("coupon_id"))) coupon.getAsJsonObject().addProperty("status", 1);
+                }
+                user.addProperty("coupons_count", coupons(user, new HashMap<>()).size());
+            }
+        }
+    }
+
+    /** the user's orders, newest first */
+    public List<JsonObject> orders(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>(orders.getOrDefault(user.get("id").getAsInt(), new ArrayList<>()));
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** the seed's coupons for a new user, each with its own id; returns how many can be used */
+    private int newUserCoupons(int userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement coupon : seed.getAsJsonArray("new_user_coupons")) list.add(newCoupon(coupon.getAsJsonObject()));
+        coupons.put(userId, list);
+        int usable = 0;
+        for (JsonElement coupon : list) if (coupon.getAsJsonObject().get("status").getAsInt() == 0) usable++;
+        return usable;
+    }
+
+    private JsonObject newCoupon(JsonObject template) {
+        JsonObject coupon = template.deepCopy();
+        coupon.addProperty("id", ids.incrementAndGet());
+        return coupon;
+    }
+
+    /** the user's coupons of where[status] (0, usable, when not given) that apply to where[product_id] when given */
+    private JsonArray coupons(JsonObject user, Map<String, String> query) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : coupons.get(user.get("id").getAsInt())) {
+            JsonObject coupon = element.getAsJsonObject();
+            JsonArray products = coupon.getAsJsonArray("product_ids");
+            if (!string(coupon, "status").equals(query.getOrDefault("where[status]", "0"))) continue;
+            if (query.containsKey("where[product_id]") && products.size() > 0
+                    && !products.contains(new JsonPrimitive(Integer.parseInt(query.get("where[product_id]"))))) continue;
+            result.add(coupon);
+        }
+        return result;
+    }
+
+    private JsonObject vip(JsonElement id) {
+        for (JsonElement vip : seed.getAsJsonArray("vips")) {
+            if (id != null && !id.isJsonNull() && vip.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) return vip.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** the product's price less the coupon (none when coupon_id is absent); null when either can't be had */
+    private BigDecimal price(JsonObject user, JsonObject vip, JsonElement couponId) {
+        if (vip == null) return null;
+        BigDecimal price = new BigDecimal(string(vip, "price"));
+        if (couponId == null || couponId.isJsonNull()) return price.setScale(2, RoundingMode.HALF_UP);
+        Map<String, String> usable = new HashMap<>();
+        usable.put("where[product_id]", string(vip, "id"));
+        for (JsonElement element : coupons(user, usable)) {
+            JsonObject coupon = element.getAsJsonObject();
+            if (coupon.get("id").getAsInt() != couponId.getAsInt()) continue;
+            BigDecimal value = new BigDecimal(string(coupon, "value"));
+            BigDecimal pay = coupon.get("useType").getAsInt() == 0 ? price.subtract(value) : price.multiply(value);
+            return pay.max(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP);
+        }
+        return null;
+    }
+
+    private JsonObject newOrder(JsonObject user, JsonObject vip, BigDecimal pay, JsonObject body) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", ids.incrementAndGet());
+        order.addProperty("order_no", "VIP" + System.currentTimeMillis() + order.get("id").getAsInt());
+        order.add("vip_id", vip.get("id"));
+        order.addProperty("vip_name", string(vip, "name"));
+        order.addProperty("price", string(vip, "price"));
+        order.addProperty("pay", pay.toPlainString());
+        order.add("coupon_id", body.get("coupon_id"));
+        order.add("points", body.get("points"));
+        order.add("pay_mode", body.get("pay_mode"));
+        order.addProperty("pay_status", 0);
+        order.addProperty("created_at", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        orders.computeIfAbsent(user.get("id").getAsInt(), id -> new ArrayList<>()).add(order);
+        return order;
+    }
+
+    /** the user's order of this id, as its status reads: pay_status and, once paid, data.member_expired_at */
+    private JsonObject order(JsonObject user, String id) {
+        for (JsonObject order : orders.getOrDefault(user.get("id").getAsInt(), new ArrayList<>())) {
+            if (!string(order, "id").equals(id)) continue;
+            JsonObject row = order.deepCopy();
+            JsonObject data = new JsonObject();
+            data.addProperty("member_expired_at", string(order, "member_expired_at"));
+            row.add("data", data);
+            return row;
+        }
+        return null;
+    }
+
     private JsonObject newUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("id", ids.incrementAndGet());
@@ -355,7 +525,7 @@ public class BackendServer {
         user.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         user.add("member", new JsonObject());
         user.addProperty("points_count", 0);
-        user.addProperty("coupons_count", 0);
+        user.addProperty("coupons_count", newUserCoupons(user.get("id").getAsInt()));
         user.addProperty("user_messages_count", 0);
         user.add("ousers", new JsonArray());
         return user;

@@ -173,10 +173,6 @@ class MyCouponModel : BaseViewModel() {
 
         etCode?.setText("")
         sumbint?.isEnabled = false
-        sumbint?.setOnClickListener {
-            var code = etCode?.text?.trim()
-            startRedemption(code.toString())
-        }
         redemptionPopup = XPopup.Builder(mContext)
             .autoOpenSoftInput(true)
             .autoFocusEditText(true)
@@ -190,6 +186,10 @@ class MyCouponModel : BaseViewModel() {
 
                 }
             }).asCustom(redemptionView).show()
+        sumbint?.setOnClickListener {
+            var code = etCode?.text?.trim()
+            startRedemption(code.toString())
+        }
     }
 
     /**

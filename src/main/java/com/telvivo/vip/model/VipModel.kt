@@ -261,8 +261,7 @@ class VipModel : BaseViewModel() {
     fun showPay3() {
         aliPay = AliPay()
         vipPriceBean = priceAdapter!!.data[priceAdapter!!.selcetPosont] as VipPriceBean
-        if (dialogPopup == null)
-            dialogPopup = DialogPopup(mActivity)
+        dialogPopup = DialogPopup(mActivity)
         dialog = XPopup.Builder(mActivity).isDestroyOnDismiss(false)
             .setPopupCallback(VipModelShowPay3Closure()).asCustom(dialogPopup)
         dialog?.show()
@@ -318,7 +317,7 @@ class VipModel : BaseViewModel() {
                 setSelstPay()
             }
 
-            payTypeAdapter?.selectPositon = SPUtils.getInt("selected_id")
+            payTypeAdapter?.selectPositon = payList.indexOfFirst { it.id == SPUtils.getInt("selected_id") }.coerceAtLeast(0)
             payTypeAdapter?.setData(payList)
             selcet_pay?.visibility = View.GONE
             llPay?.visibility = View.VISIBLE
@@ -365,7 +364,7 @@ class VipModel : BaseViewModel() {
         if (selectcouponBean != null) {
             tvCoupon?.setTextColor(ContextCompat.getColor(mActivity!!, color.red))
             if (selectcouponBean?.useType == 1) {
-                tvCoupon?.text = "-${selectcouponBean?.value}折"
+                tvCoupon?.text = "-${selectcouponBean?.discountValue}折"
             } else
                 tvCoupon?.text = "-￥${selectcouponBean?.value}"
         } else {
