@@ -66,6 +66,7 @@ class CouponTest {
     fun couponPickedInSelectModeGoesBackToTheSheetAndThePriceFollows() {
         val vip = VipCentre.open("13600000002")
         openSheet(vip)
+        Thread.sleep(250)
         vip.mViewModel!!.dialogPopup!!.findViewById<View>(R.id.ll_coupon).performClick()
         val request = shadowOf(vip).nextStartedActivityForResult
         val wallet = Robolectric.buildActivity(MyCouponActivity::class.java, request.intent).setup().get()

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import com.alibaba.fastjson.JSON
 import com.by.libcommon.activity.WebAnswersActivity
 import com.by.libcommon.databinding.ActivityWebH5Binding
+import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.MainActivity
 import com.telvivo.copilot.R
@@ -43,7 +44,7 @@ class WebPagesTest {
         TestApp.login(phone)
         val main = TestApp.launch().get()
         main.findViewById<View>(R.id.ll_my).performClick()
-        waitFor("the My tab") { main.mViewModel!!.myFrament!!.isResumed }
+        waitFor("the My tab and the config") { main.mViewModel!!.myFrament!!.isResumed && CacheManager.getCache("config") != null }
         entry(main).performClick()
         return shadowOf(main).nextStartedActivity
     }
@@ -101,6 +102,7 @@ class WebPagesTest {
         assertEquals(SPUtils.getString("token"), JSON.parseObject(bridge.getAppAuthInfo()).getString("token"))
 
         shadowOf(page.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Thread.sleep(250)
         bridge.checkPermission("storage")
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
 
