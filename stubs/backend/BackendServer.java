@@ -145,6 +145,9 @@ public class BackendServer {
             case "GET home/user-messages/type-maps":
                 reply.add("data", seed.get("msg_types"));
                 break;
+            case "GET open/wx-config":
+                reply.add("show", shareShow(query.get("chat_id")));
+                break;
             default:
                 if (method.equals("GET") && path.startsWith("open/ai-prompt-templates/")) {
                     JsonObject template = template(Integer.parseInt(path.substring(25)));
@@ -194,6 +197,13 @@ public class BackendServer {
             groups.add(group);
         }
         return groups;
+    }
+
+    /** the share card of seed's share block; a shared chat's link names the chat */
+    private JsonObject shareShow(String chatId) {
+        JsonObject show = seed.getAsJsonObject("share").deepCopy();
+        if (chatId != null && !chatId.isEmpty()) show.addProperty("link", show.get("link").getAsString() + "?chat_id=" + chatId);
+        return show;
     }
 
     private JsonObject page(JsonArray all, Map<String, String> query) {

@@ -177,6 +177,7 @@ class CloneManagementModel : BaseViewModel()
             //当前为使用中
             inUsePoston=options!!
             viewpageAdapter?.setUsePositon(inUsePoston)
+            viewpageAdapter?.notifyDataSetChanged()
             mDataBinding?.tvUse?.isEnabled=false
             mDataBinding?.tvUse?.text="使用中"
             mDataBinding?.tvUse?.setTextColor(ContextCompat.getColor(mCount!!,color.b1b2b2))
