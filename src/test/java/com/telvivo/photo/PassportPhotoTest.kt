@@ -48,9 +48,9 @@ class PassportPhotoTest {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** the next screen the activity started, after the app's 200 ms double-tap guard has passed */
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
+    /** a tap once the app's 200 ms double-tap guard (CheckUtils) has passed */
     private fun tap(view: View) {
         Thread.sleep(250)
         view.performClick()
