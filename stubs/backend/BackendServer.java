@@ -271,7 +271,7 @@ public class BackendServer {
             case "GET open/qi-niu/token":
                 uploadToken = UUID.randomUUID().toString();
                 reply.addProperty("token", uploadToken);
-                reply.addProperty("domain", root() + "files/");
+                reply.addProperty("domain", root() + "files");
                 break;
             case "GET home/personage/index":
                 reply.add("row", user);

@@ -14,6 +14,7 @@ import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.b
 import com.tencent.mm.opensdk.modelbase.BaseResp
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -31,6 +32,8 @@ object TestApp {
         SPUtils.putString("ipLocationUrl", backend.root())
         RetrofitClient.getInstance().againInit()
         CacheManager.close()
+        // a new app: the screens of an earlier test are not subscribed any more
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** runs the main looper (and a little of its clock) until [done] holds */
@@ -68,8 +71,9 @@ object TestApp {
         waitFor("WeChat's reply") { true }
     }
 
-    /** logs in as a user would on [screen]: phone, agreement ticked, the SMS code the stand-in sent, login */
-    fun login(phone: String = "13800138000", screen: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()): LoginActivity {
+    /** logs in as a user would on the login screen: phone, agreement ticked, the SMS code the stand-in sent, login */
+    fun login(phone: String = "13800138000", controller: ActivityController<LoginActivity> = Robolectric.buildActivity(LoginActivity::class.java).setup()): LoginActivity {
+        val screen = controller.get()
         val page = screen.mDataBinding!!
         page.etInputPhne.setText(phone)
         page.llYinsi.performClick()
@@ -78,6 +82,7 @@ object TestApp {
         page.etInputCode.setText(backend.smsCode(phone))
         page.tvLogin.performClick()
         waitFor("the login") { screen.isFinishing }
+        controller.destroy()
         return screen
     }
 }
