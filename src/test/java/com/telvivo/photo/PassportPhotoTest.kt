@@ -169,7 +169,7 @@ class PassportPhotoTest {
         tap(binding.share)
         waitFor("the share sheet") { latestDialog()?.findViewById<View>(R.id.wexin) != null }
         val sheet = latestDialog()!!.findViewById<View>(R.id.wexin).parent.parent as ShareHelp.SexPopup
-        assertEquals(TestApp.backend.seed().getAsJsonObject("share").get("link").asString, sheet.mShareShow!!.link)
+        assertEquals(TestApp.backend.root() + "share", sheet.mShareShow!!.link)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.download).visibility)
         sheet.dialog.dismiss()
 
