@@ -284,13 +284,16 @@ public class BackendServer {
             case "GET open/qi-niu/token":
                 uploadToken = UUID.randomUUID().toString();
                 reply.addProperty("token", uploadToken);
-                reply.addProperty("domain", root() + "files/");
+                reply.addProperty("domain", root() + "files");
                 break;
             case "GET home/personage/index":
                 reply.add("row", user);
                 break;
             case "GET home/user-messages/type-maps":
                 reply.add("data", seed.get("msg_types"));
+                break;
+            case "GET open/wx-config":
+                reply.add("show", shareShow(query.get("chat_id")));
                 break;
             case "GET home/pay-order/get-pay-methods":
                 reply = seed.getAsJsonObject("pay_methods");
@@ -388,6 +391,13 @@ public class BackendServer {
             groups.add(group);
         }
         return groups;
+    }
+
+    /** the share card of seed's share block; a shared chat's link names the chat */
+    private JsonObject shareShow(String chatId) {
+        JsonObject show = withRoot(seed.get("share")).getAsJsonObject();
+        if (chatId != null && !chatId.isEmpty()) show.addProperty("link", show.get("link").getAsString() + "?chat_id=" + chatId);
+        return show;
     }
 
     private JsonObject page(JsonArray all, Map<String, String> query) {
