@@ -48,6 +48,9 @@ public class BackendServer {
     private final AtomicInteger ids = new AtomicInteger(1000);
     /** uploaded files: key -> bytes */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** user id -> feedback sent, and user id -> messages, newest first */
+    private final Map<Integer, JsonArray> feedbacks = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonArray> messages = new ConcurrentHashMap<>();
     private String uploadToken;
 
     public BackendServer() throws IOException {
@@ -271,13 +274,49 @@ public class BackendServer {
             case "GET open/qi-niu/token":
                 uploadToken = UUID.randomUUID().toString();
                 reply.addProperty("token", uploadToken);
-                reply.addProperty("domain", root() + "files/");
+                reply.addProperty("domain", root() + "files");
                 break;
             case "GET home/personage/index":
                 reply.add("row", user);
                 break;
             case "GET home/user-messages/type-maps":
                 reply.add("data", seed.get("msg_types"));
+                break;
+            case "GET open/help-centers":
+                JsonArray articles = new JsonArray();
+                for (JsonElement article : seed.getAsJsonArray("help_centers")) {
+                    if (string(article.getAsJsonObject(), "type").equals(query.get("where[type]"))) articles.add(article);
+                }
+                reply.add("list", page(articles, query));
+                break;
+            case "POST open/feedbacks":
+            case "GET open/feedbacks/list":
+                if (user == null) {
+                    send(exchange, 401, message("Unauthenticated."));
+                    return;
+                }
+                JsonArray sent = feedbacks.computeIfAbsent(user.get("id").getAsInt(), id -> new JsonArray());
+                if (method.equals("GET")) {
+                    reply = page(sent, query);
+                    break;
+                }
+                if (string(body, "content").isEmpty()) {
+                    send(exchange, 422, invalid("content", "请填写反馈内容"));
+                    return;
+                }
+                send(exchange, 201, feedback(sent, body));
+                return;
+            case "GET home/user-messages":
+                JsonArray ofType = new JsonArray();
+                for (JsonElement item : messages(user)) {
+                    if (string(item.getAsJsonObject().getAsJsonObject("message"), "type").equals(query.get("where[message.type]"))) ofType.add(item);
+                }
+                reply.add("list", page(ofType, query));
+                break;
+            case "POST home/user-message/auto-read":
+                for (JsonElement item : messages(user)) item.getAsJsonObject().addProperty("is_read", 1);
+                user.addProperty("user_messages_count", 0);
+                reply.addProperty("message", "ok");
                 break;
             default:
                 if (method.equals("GET") && path.startsWith("open/ai-prompt-templates/")) {
@@ -344,6 +383,40 @@ public class BackendServer {
         return list;
     }
 
+    /** a feedback as sent, waiting (status 0), first in the sender's list */
+    private JsonObject feedback(JsonArray sent, JsonObject body) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", ids.incrementAndGet());
+        for (String field : new String[]{"content", "type", "contact", "img_url"}) {
+            if (body.has(field)) row.add(field, body.get(field));
+        }
+        row.addProperty("status", 0);
+        row.addProperty("created_at", now());
+        row.addProperty("updated_at", now());
+        sent.asList().add(0, row);
+        return row;
+    }
+
+    /** the user's messages, newest first: the seed's welcome messages arrive unread with the account */
+    private JsonArray messages(JsonObject user) {
+        return messages.computeIfAbsent(user.get("id").getAsInt(), id -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : seed.getAsJsonArray("user_messages")) {
+                JsonObject item = element.getAsJsonObject().deepCopy();
+                item.addProperty("id", ids.incrementAndGet());
+                item.addProperty("is_read", 0);
+                item.addProperty("created_at", now());
+                list.add(item);
+            }
+            user.addProperty("user_messages_count", list.size());
+            return list;
+        });
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
     private JsonObject newUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("id", ids.incrementAndGet());
@@ -358,6 +431,7 @@ public class BackendServer {
         user.addProperty("coupons_count", 0);
         user.addProperty("user_messages_count", 0);
         user.add("ousers", new JsonArray());
+        messages(user);
         return user;
     }
 

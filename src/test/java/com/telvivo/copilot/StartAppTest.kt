@@ -85,7 +85,7 @@ class StartAppTest {
         UploadUtils.upLoadFeedBack(file.path, "a.txt", token.token, { key = it }, {})
         waitFor("the upload") { key != null }
         assertEquals("android-feedback/a.txt", key)
-        assertEquals("反馈截图", URL(token.domain + key).readText())
+        assertEquals("反馈截图", URL(token.domain + "/" + key).readText())
 
         var failed = false
         UploadUtils.upLoadFeedBack(file.path, "b.txt", "not-the-token", { }, { failed = true })

@@ -104,7 +104,7 @@ class MyFrament : BaseVmFragment<MyModel, FragmentMyBinding>(), View.OnClickList
                     R.id.ll_avatr -> StartActivityUtils.startActivity(requireContext(), EditInfoActivity::class.java)
                     R.id.ll_coupon_bag -> StartActivityUtils.startActivity(requireContext(), MyCouponActivity::class.java)
                     R.id.ll_points -> StartActivityUtils.startActivity(requireContext(), WebPointsActivity::class.java)
-                    R.id.message -> StartActivityUtils.startActivity(requireContext(), NoticeActivity::class.java)
+                    R.id.message -> mViewModel?.getMsgType(true) { StartActivityUtils.startActivity(requireContext(), NoticeActivity::class.java) }
                 }
             }
         }

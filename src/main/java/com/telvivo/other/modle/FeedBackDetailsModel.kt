@@ -43,7 +43,7 @@ class FeedBackDetailsModel : BaseViewModel() {
 
         val dataList = FeedBackData.getData()
         //类型
-        if (this.feedBackData?.type != -1 && this.feedBackData?.type!! < dataList.size) {
+        if ((this.feedBackData?.type ?: -1) != -1 && this.feedBackData?.type!! < dataList.size) {
             mDataBinding?.llType?.visibility = View.VISIBLE
             mDataBinding?.tvType?.text = dataList[this.feedBackData?.type!!]
         }
