@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.by.libcommon.activity.LoginActivity
 import com.by.libcommon.base.MyPagerAdapter
 import com.by.libcommon.utils.SPUtils
 import com.luck.picture.lib.PictureSelector
@@ -56,6 +57,13 @@ class HelpFeedbackTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** logs in on a login screen that is then destroyed, so that its EventBus subscription ends with the test */
+    private fun login(phone: String) {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        TestApp.login(phone, screen.get())
+        screen.destroy()
+    }
+
     /** My tab → 帮助中心 */
     private fun openHelp(): HelpActivity {
         val main = TestApp.launch().get()
@@ -64,6 +72,12 @@ class HelpFeedbackTest {
         waitFor("the My tab's menu") { menu.childCount > 0 }
         tap(menu.getChildAt(0))
         return next(main, HelpActivity::class.java)
+    }
+
+    /** help centre → feedback (logged in) */
+    private fun openFeedback(help: HelpActivity): FeedBackActivity {
+        tap(help.mDataBinding!!.tvFeedback)
+        return next(help, FeedBackActivity::class.java)
     }
 
     /** the history's first row, opened */
@@ -103,10 +117,9 @@ class HelpFeedbackTest {
 
     @Test
     fun feedbackRefusesEmptyTextAndABadContactThenSendsOneWithAnImageThatTheHistoryShows() {
-        TestApp.login("13900009001")
+        login("13900009001")
         val help = openHelp()
-        tap(help.mDataBinding!!.tvFeedback)
-        val feedback = next(help, FeedBackActivity::class.java)
+        val feedback = openFeedback(help)
         val form = feedback.mDataBinding!!
         assertFalse(form.tvSubmit.isEnabled)
         form.tvSubmit.performClick()
@@ -131,8 +144,7 @@ class HelpFeedbackTest {
         waitFor("the feedback sent") { feedback.isFinishing }
         assertEquals("提交成功,请耐心等待回复!!", toast())
 
-        tap(help.mDataBinding!!.tvFeedback)
-        val again = next(help, FeedBackActivity::class.java)
+        val again = openFeedback(help)
         val details = firstInHistory(again, again.mDataBinding!!.llSeeHistory)
         val shown = details.mDataBinding!!
         assertEquals("产品建议", shown.tvType.text.toString())
@@ -145,10 +157,8 @@ class HelpFeedbackTest {
 
     @Test
     fun feedbackWithoutACategoryOpensItsDetails() {
-        TestApp.login("13900009002")
-        val help = openHelp()
-        tap(help.mDataBinding!!.tvFeedback)
-        val feedback = next(help, FeedBackActivity::class.java)
+        login("13900009002")
+        val feedback = openFeedback(openHelp())
         feedback.mDataBinding!!.etInpu.setText("希望增加夜间模式")
         feedback.mDataBinding!!.tvSubmit.performClick()
         waitFor("the feedback sent") { feedback.isFinishing }
@@ -161,7 +171,7 @@ class HelpFeedbackTest {
      *  starts here as ChatAiAdapter's llReport starts it (no extras). */
     @Test
     fun aReportIsSentAndListedInTheHistory() {
-        TestApp.login("13900009003")
+        login("13900009003")
         val main = TestApp.launch().get()
         val report = Robolectric.buildActivity(ReportActivity::class.java, Intent(main, ReportActivity::class.java)).setup().get()
         val form = report.mDataBinding!!

@@ -37,7 +37,9 @@ class NoticeTest {
         val my = main.mViewModel!!.myFrament!!
         waitFor("the My tab") { my.isResumed }
         my.mDataBinding!!.myMin.loginSublit.performClick()
-        TestApp.login("13900009101", Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get())
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        TestApp.login("13900009101", login.get())
+        login.destroy()
         launched.pause().resume()
         waitFor("the unread mark") { my.mDataBinding!!.ivRed.visibility == View.VISIBLE }
 
