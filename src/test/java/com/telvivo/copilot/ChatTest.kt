@@ -199,7 +199,7 @@ class ChatTest {
         chat.mDataBinding!!.titelLayout.share.performClick()
         waitFor("the share sheet again") { latestDialog()!!.isShowing }
         latestDialog()!!.findViewById<View>(R.id.link).performClick()
-        assertEquals(backend.root() + "share/chats/" + items(chat).last().ai_chat_id, clipboard(chat))
+        assertEquals(backend.root() + "share?chat_id=" + items(chat).last().ai_chat_id, clipboard(chat))
     }
 
     @Test
