@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import com.by.libcommon.activity.LoginActivity
 import com.by.libcommon.base.AppGlobalss
@@ -56,6 +57,12 @@ object TestApp {
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** a tap behind the app's 200 ms double-tap guard (CheckUtils.activityCheck) */
+    fun tap(view: View) {
+        Thread.sleep(210)
+        view.performClick()
+    }
 
     /** WeChat's part of a round trip: its app answers through WXEntryActivity, as it sends a reply to a phone's app */
     fun weChatReply(resp: BaseResp) {

@@ -30,6 +30,7 @@ import com.telvivo.copilot.MainActivity
 import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.backend
+import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -122,12 +123,6 @@ class AccountTest {
         weChatAnswers(backend.weChatCode("小王"))
         waitFor("the login") { again.isFinishing }
         assertEquals("13900002222", (CacheManager.getCache("user") as User).mobilePhone)
-    }
-
-    /** a tap behind the app's 200 ms double-tap guard (CheckUtils.activityCheck) */
-    private fun tap(view: View) {
-        Thread.sleep(210)
-        view.performClick()
     }
 
     private fun <T : Activity> next(from: Activity, screen: Class<T>): ActivityController<T> {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.by.libcommon.activity.LoginActivity
 import com.by.libcommon.base.MyPagerAdapter
 import com.by.libcommon.utils.SPUtils
 import com.luck.picture.lib.PictureSelector
@@ -57,12 +56,6 @@ class HelpFeedbackTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** logs in on a login screen that is then destroyed, so that its EventBus subscription ends with the test */
-    private fun login(phone: String) {
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        TestApp.login(phone, screen.get())
-        screen.destroy()
-    }
 
     /** My tab → 帮助中心 */
     private fun openHelp(): HelpActivity {
@@ -117,7 +110,7 @@ class HelpFeedbackTest {
 
     @Test
     fun feedbackRefusesEmptyTextAndABadContactThenSendsOneWithAnImageThatTheHistoryShows() {
-        login("13900009001")
+        TestApp.login("13900009001")
         val help = openHelp()
         val feedback = openFeedback(help)
         val form = feedback.mDataBinding!!
@@ -157,7 +150,7 @@ class HelpFeedbackTest {
 
     @Test
     fun feedbackWithoutACategoryOpensItsDetails() {
-        login("13900009002")
+        TestApp.login("13900009002")
         val feedback = openFeedback(openHelp())
         feedback.mDataBinding!!.etInpu.setText("希望增加夜间模式")
         feedback.mDataBinding!!.tvSubmit.performClick()
@@ -171,7 +164,7 @@ class HelpFeedbackTest {
      *  starts here as ChatAiAdapter's llReport starts it (no extras). */
     @Test
     fun aReportIsSentAndListedInTheHistory() {
-        login("13900009003")
+        TestApp.login("13900009003")
         val main = TestApp.launch().get()
         val report = Robolectric.buildActivity(ReportActivity::class.java, Intent(main, ReportActivity::class.java)).setup().get()
         val form = report.mDataBinding!!

@@ -38,8 +38,7 @@ class NoticeTest {
         waitFor("the My tab") { my.isResumed }
         my.mDataBinding!!.myMin.loginSublit.performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        TestApp.login("13900009101", login.get())
-        login.destroy()
+        TestApp.login("13900009101", login)
         launched.pause().resume()
         waitFor("the unread mark") { my.mDataBinding!!.ivRed.visibility == View.VISIBLE }
 

@@ -8,6 +8,7 @@ import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.MainActivity
 import com.telvivo.copilot.Screens
 import com.telvivo.copilot.TestApp
+import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.vip.activity.VipActivity
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ object VipCentre {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         recommend.mDataBinding!!.viewpager.setCurrentItem(recommend.mViewModel!!.viewpageAdapter!!.selectPositon + 2, false)
         Thread.sleep(250)
-        recommend.mDataBinding!!.bottom.goConsult.performClick()
+        tap(recommend.mDataBinding!!.bottom.goConsult)
         val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor("the products and pay methods") { vip.mViewModel!!.priceAdapter!!.data.size == 2 && vip.mViewModel!!.payList.isNotEmpty() }
         return vip
@@ -38,7 +39,7 @@ object VipCentre {
     /** taps the pay button and waits for the pay sheet with its trial price */
     fun openSheet(vip: VipActivity) {
         Thread.sleep(250)
-        vip.mDataBinding!!.tvSubmit.performClick()
+        tap(vip.mDataBinding!!.tvSubmit)
         waitFor("the pay sheet") { vip.mViewModel!!.dialog?.isShow == true }
     }
 

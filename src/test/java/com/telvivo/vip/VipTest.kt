@@ -7,6 +7,7 @@ import com.by.libcommon.bean.user.User
 import com.by.libcommon.room.CacheManager
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.backend
+import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.vip.VipCentre.openSheet
 import com.telvivo.vip.VipCentre.row
@@ -35,20 +36,20 @@ class VipTest {
         val vip = VipCentre.open("13700000001")
         assertEquals(listOf("月度会员", "年度会员"), vip.mViewModel!!.priceAdapter!!.data.map { it.name })
         waitFor("the benefits") { vip.mViewModel!!.roleAdapter!!.data.size == 2 }
-        vip.mDataBinding!!.goXieyi.performClick()
+        tap(vip.mDataBinding!!.goXieyi)
         assertEquals(backend.root() + "agreement/member", shadowOf(vip).nextStartedActivity.getStringExtra("url"))
 
         openSheet(vip)
         assertEquals(listOf("月度会员", "¥30", "-￥10.00", "确认并支付 ¥20"), sheetText(vip))
         assertEquals("支付宝支付", vip.mViewModel!!.tvPayText!!.text.toString())
-        vip.mViewModel!!.tv_pay!!.performClick()
+        tap(vip.mViewModel!!.tv_pay!!)
         waitFor("the payment's end") { toast() == "用户已取消支付！" }
         val order = backend.orders(backend.account("13700000001")!!).single()
         assertEquals(listOf("20.00", 0), listOf(order.get("pay").asString, order.get("pay_status").asInt))
         assertNull((CacheManager.getCache("user") as User).member?.expired_at)
 
         Thread.sleep(250)
-        vip.mDataBinding!!.titelLayout.rightView.performClick()
+        tap(vip.mDataBinding!!.titelLayout.rightView)
         val orders = Robolectric.buildActivity(VipOrderActy::class.java, shadowOf(vip).nextStartedActivity).setup().get()
         waitFor("the order list") { orders.adapter?.data?.size == 1 }
         val row = row(orders.mRecyclerView, 0)
@@ -61,7 +62,7 @@ class VipTest {
         val vip = VipCentre.open("13700000002")
         openSheet(vip)
         vip.mViewModel!!.dialog!!.dismiss()
-        row(vip.mDataBinding!!.recyclerView, 1).findViewById<View>(R.id.zong).performClick()
+        tap(row(vip.mDataBinding!!.recyclerView, 1).findViewById<View>(R.id.zong))
         openSheet(vip)
         assertEquals(listOf("年度会员", "¥198", "-￥10.00", "确认并支付 ¥188"), sheetText(vip))
     }
@@ -72,7 +73,7 @@ class VipTest {
         openSheet(vip)
         PayTask.resultStatus = "9000"
         try {
-            vip.mViewModel!!.tv_pay!!.performClick()
+            tap(vip.mViewModel!!.tv_pay!!)
             waitFor("the order's status") { toast() == "未支付" }
         } finally {
             PayTask.resultStatus = "6001"
@@ -82,7 +83,7 @@ class VipTest {
 
         val order = backend.orders(backend.account("13700000003")!!).single()
         backend.paid(order.get("id").asInt)
-        TestApp.launch().get().findViewById<View>(com.telvivo.copilot.R.id.ll_my).performClick()
+        tap(TestApp.launch().get().findViewById<View>(com.telvivo.copilot.R.id.ll_my))
         waitFor("the user's paid membership") { (CacheManager.getCache("user") as User).member?.expired_at != null }
         assertEquals(backend.orders(backend.account("13700000003")!!).single().get("member_expired_at").asString,
             (CacheManager.getCache("user") as User).member!!.expired_at)
@@ -91,7 +92,7 @@ class VipTest {
     @Test
     fun comparisonListsTheBenefits() {
         val vip = VipCentre.open("13700000004")
-        vip.mDataBinding!!.tvQuanyi.performClick()
+        tap(vip.mDataBinding!!.tvQuanyi)
         val comparison = Robolectric.buildActivity(EquityComparisonActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
         waitFor("the benefits") { comparison.mViewModel!!.adapter!!.data.size == 2 }
         assertEquals(listOf("AI 对话", "专属角色"), comparison.mViewModel!!.adapter!!.data.map { it.name })

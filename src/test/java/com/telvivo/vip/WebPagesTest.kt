@@ -15,6 +15,7 @@ import com.telvivo.copilot.MainActivity
 import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.backend
+import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.activity.WebPointsActivity
 import com.telvivo.copilot.activity.WebVipActivity
@@ -43,9 +44,9 @@ class WebPagesTest {
     private fun myTabOpens(phone: String, entry: (MainActivity) -> View): Intent {
         TestApp.login(phone)
         val main = TestApp.launch().get()
-        main.findViewById<View>(R.id.ll_my).performClick()
+        tap(main.findViewById<View>(R.id.ll_my))
         waitFor("the My tab and the config") { main.mViewModel!!.myFrament!!.isResumed && CacheManager.getCache("config") != null }
-        entry(main).performClick()
+        tap(entry(main))
         return shadowOf(main).nextStartedActivity
     }
 
@@ -92,7 +93,7 @@ class WebPagesTest {
         home.mDataBinding!!.tabLayout.getTabAt(2)!!.select()
         val list = home.myPagerAdapter!!.getItem(2) as HomeConsultantFrament
         waitFor("the roles") { list.adapter?.data?.size == 3 }
-        VipCentre.row(list.mRecyclerView, 2).findViewById<View>(R.id.zong).performClick()
+        tap(VipCentre.row(list.mRecyclerView, 2).findViewById<View>(R.id.zong))
         waitFor("the answers page") { shadowOf(main).peekNextStartedActivity() != null }
         val page = Robolectric.buildActivity(WebAnswersActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val web = webView(page.mDataBinding!!)
