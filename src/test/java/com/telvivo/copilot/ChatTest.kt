@@ -100,8 +100,7 @@ class ChatTest {
         assertEquals("1/2", lastAnswer(chat).tvNum.text.toString())
         assertEquals(first, items(chat).last().content)
         val chatId = items(chat).last().ai_chat_id
-        Thread.sleep(250)
-        chat.mDataBinding!!.chatBotton.ivShua.performClick()
+        TestApp.tap(chat.mDataBinding!!.chatBotton.ivShua)
         waitFor("the chosen version on the server") { stored(chatId).last()["refresh_contents"].asJsonObject["selected"].asInt == 0 }
         assertEquals(first, stored(chatId).last()["content"].asString)
     }
@@ -113,8 +112,7 @@ class ChatTest {
         lastAnswer(chat).ffZan.performClick()
         waitFor("the like") { answer.like == 1 }
         assertEquals(1, stored(answer.ai_chat_id).last()["like"].asInt)
-        Thread.sleep(250)
-        lastAnswer(chat).ffCopy.performClick()
+        TestApp.tap(lastAnswer(chat).ffCopy)
         assertEquals(answer.content, clipboard(chat))
     }
 

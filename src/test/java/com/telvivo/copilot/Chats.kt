@@ -15,6 +15,7 @@ import com.telvivo.copilot.databinding.AdapterChatAiServerBinding
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.telvivo.vip.VipCentre
 
 /** The chat screen as a logged-in user reaches it, and what it and the backend stand-in hold. */
 object Chats {
@@ -64,18 +65,11 @@ object Chats {
             mapOf("page" to 1, "per_page" to 15, "where[ai_prompt_template_id]" to roleId, "where[ai_chat_id]" to chatId)
         ).execute().body()!!.getAsJsonObject("list").getAsJsonArray("data").map { it.asJsonObject }
 
-    /** taps the view [id] inside row [position] of a list (after the app's double-tap guard) */
-    fun tap(list: RecyclerView, position: Int, id: Int) {
-        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        Thread.sleep(250)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
-    }
+    /** taps the view [id] inside row [position] of a list */
+    fun tap(list: RecyclerView, position: Int, id: Int) = TestApp.tap(VipCentre.row(list, position).findViewById(id))
 
     /** the inner list of row [position] of a grouped list (a day of the history, a group of quick questions) */
-    fun group(list: RecyclerView, position: Int): RecyclerView {
-        waitFor("group $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.recyclerView)
-    }
+    fun group(list: RecyclerView, position: Int): RecyclerView = VipCentre.row(list, position).findViewById(R.id.recyclerView)
 
     fun clipboard(context: Context): String =
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()

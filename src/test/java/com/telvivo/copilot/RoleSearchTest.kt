@@ -53,8 +53,7 @@ class RoleSearchTest {
         page.etSearch.setText("")
         assertEquals(View.VISIBLE, page.llHistroy.visibility)
         assertEquals("顾问", model.flowLayoutAdapter!!.getItem(0))
-        Thread.sleep(250)
-        page.tvClearHistory.performClick()
+        TestApp.tap(page.tvClearHistory)
         val dialog = latestDialog()!!
         assertEquals("确认删除全部历史记录？", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("取消", dialog.findViewById<TextView>(R.id.tv_no).text.toString())
