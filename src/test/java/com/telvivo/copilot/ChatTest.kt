@@ -114,6 +114,7 @@ class ChatTest {
         assertEquals(1, stored(answer.ai_chat_id).last()["like"].asInt)
         TestApp.tap(lastAnswer(chat).ffCopy)
         assertEquals(answer.content, clipboard(chat))
+        assertEquals(View.GONE, lastAnswer(chat).llReport.visibility)
     }
 
     @Test

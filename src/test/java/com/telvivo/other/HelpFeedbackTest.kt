@@ -9,6 +9,7 @@ import com.by.libcommon.base.MyPagerAdapter
 import com.by.libcommon.utils.SPUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.telvivo.copilot.Chats
 import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.latestDialog
@@ -160,13 +161,19 @@ class HelpFeedbackTest {
         assertEquals(View.GONE, details.llType.visibility)
     }
 
-    /** The report entry sits on the chat's last answer, which needs the chat endpoints (issue 7): the report screen
-     *  starts here as ChatAiAdapter's llReport starts it (no extras). */
+    /** the stand-in's config puts this version (1) in review: the chat's last answer offers 举报 */
     @Test
     fun aReportIsSentAndListedInTheHistory() {
-        TestApp.login("13900009003")
-        val main = TestApp.launch().get()
-        val report = Robolectric.buildActivity(ReportActivity::class.java, Intent(main, ReportActivity::class.java)).setup().get()
+        val flags = TestApp.backend.seed().getAsJsonObject("config").getAsJsonArray("in_review_flogs")
+        val chat = try {
+            flags.add("1")
+            Chats.answered("讲一个恐怖故事", "13900009003")
+        } finally {
+            flags.remove(0)
+        }
+        assertEquals(View.VISIBLE, Chats.lastAnswer(chat).llReport.visibility)
+        tap(Chats.lastAnswer(chat).llReport)
+        val report = next(chat, ReportActivity::class.java)
         val form = report.mDataBinding!!
         form.streamSearchLayout.getChildAt(1).performClick()
         form.etInpu.setText("回答里有血腥描写")
