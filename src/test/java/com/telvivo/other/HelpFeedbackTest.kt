@@ -13,6 +13,7 @@ import com.telvivo.copilot.Chats
 import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.latestDialog
+import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.other.activity.FeedBackActivity
 import com.telvivo.other.activity.FeedBackDetailsAct
@@ -44,12 +45,6 @@ class HelpFeedbackTest {
     }
 
     private fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
-
-    /** a tap after the app's fast-click guard (200 ms) lets it through */
-    private fun tap(view: View) {
-        Thread.sleep(210)
-        view.performClick()
-    }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
