@@ -387,6 +387,7 @@ class AiModel : BaseViewModel() {
         expandshow = false
         answerPosition = position
         TTsHelp.setAnswerId(answerId)
+        TTsHelp.position = position
         TTsHelp.isEnd = false
         TTsHelp.selected = adapter?.data?.getOrNull(position)?.refresh_contents?.selected ?: 0
         TTsHelp.playByteListSave.clear()

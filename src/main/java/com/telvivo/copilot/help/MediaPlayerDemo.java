@@ -1,4 +1,4 @@
-// Stand-in for the Tencent cloud TTS demo player (MediaPlayerDemo over com.tencent.cloud.libqcloudtts), not served here: plays audio urls and queued byte chunks with android.media.MediaPlayer.
+// The chat's voice player: plays audio urls and the queued synthesised chunks with android.media.MediaPlayer.
 package com.telvivo.copilot.help;
 
 import android.media.MediaPlayer;
