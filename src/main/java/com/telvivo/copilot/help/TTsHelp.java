@@ -94,7 +94,7 @@ public final class TTsHelp {
             out.write(audio);
         } catch (IOException ignored) {
         }
-        HttpUtil.getInstance().getService().qiNiuToken(Collections.singletonMap("disk", "qiniu_public")).enqueue(new Callback<QiNiuToken>() {
+        HttpUtil.Companion.getInstance().getService().qiNiuToken(Collections.singletonMap("disk", "qiniu_public")).enqueue(new Callback<QiNiuToken>() {
             @Override
             public void onResponse(Call<QiNiuToken> call, Response<QiNiuToken> response) {
                 QiNiuToken token = response.body();
