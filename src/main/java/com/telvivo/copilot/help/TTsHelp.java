@@ -16,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,6 +45,8 @@ public final class TTsHelp {
     public static final ArrayList<PlayData> playByteListSave = new ArrayList<>();
     private static int answerId = -1;
     private static int utterance;
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static final ExecutorService synthesis = Executors.newSingleThreadExecutor();
 
     private TTsHelp() {
     }
@@ -61,18 +66,24 @@ public final class TTsHelp {
         answerId = -1;
     }
 
-    /** 逐句合成一段回复文字；回复结束（isUp 或 isEnd）时整段上传 */
+    /** 逐句合成一段回复文字（合成线程上）；回复结束（isUp 或 isEnd）且没有待合成的文字时整段上传 */
     public static void addText(Context context, String text, boolean isUp) {
         hechengzhong = true;
-        for (String sentence : text.split("(?<=[。！？!?；;\n])")) {
-            if (sentence.trim().isEmpty()) continue;
-            TtsController.getInstance().synthesize(sentence, String.valueOf(++utterance), (pcm, utteranceId, said) -> {
-                PlayData data = new PlayData(wav(pcm), said);
-                playByteList.add(data);
-                playByteListSave.add(data);
-            });
-        }
-        if (isUp || isEnd) upload(context);
+        int answer = answerId;
+        pending.incrementAndGet();
+        synthesis.execute(() -> {
+            for (String sentence : text.split("(?<=[。！？!?；;\n])")) {
+                if (sentence.trim().isEmpty() || answer != answerId) continue;
+                TtsController.getInstance().synthesize(sentence, String.valueOf(++utterance), (pcm, utteranceId, said) -> {
+                    PlayData data = new PlayData(wav(pcm), said);
+                    playByteList.add(data);
+                    playByteListSave.add(data);
+                });
+            }
+            if (pending.decrementAndGet() > 0) return;
+            while (!isUp && !isEnd && answer == answerId && pending.get() == 0) sleep();
+            if (answer == answerId && pending.get() == 0) upload(context);
+        });
     }
 
     public static void stopVoice() {
@@ -80,6 +91,13 @@ public final class TTsHelp {
         isUpVoce = false;
         playByteList.clear();
         playByteListSave.clear();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException ignored) {
+        }
     }
 
     /** 整段音频写成文件，上传后发 "typeByyuyin" */
