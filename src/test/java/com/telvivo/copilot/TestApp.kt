@@ -32,8 +32,10 @@ object TestApp {
         SPUtils.putString("ipUrl", backend.root())
         SPUtils.putString("ipLocationUrl", backend.root())
         RetrofitClient.getInstance().againInit()
-        CacheManager.close()
-        // a new app: the screens of an earlier test are not subscribed any more
+        // a new app: the cache opens anew in its files (the earlier test's database is left to its start task, which may
+        // still be reading it: closing it under that thread can deadlock Room), and the screens of an earlier test are
+        // not subscribed any more
+        CacheManager::class.java.getDeclaredField("database").apply { isAccessible = true }.set(CacheManager, null)
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 

@@ -233,16 +233,18 @@ class AccountTest {
         assertFalse(model.confirm!!.isEnabled)
         model.et_input_nickname!!.setText("小明")
         model.confirm!!.performClick()
-        waitFor("the nickname") { backend.account("13900009999")!!.get("name").asString == "小明" }
+        waitFor("the nickname") { !model.isNet() && edit.mDataBinding!!.tvName.text == "小明" }
+        assertEquals("小明", backend.account("13900009999")!!.get("name").asString)
 
         tap(edit.mDataBinding!!.llSex)
         model.sexDialog!!.findViewById<View>(R.id.tv_man).performClick()
-        waitFor("the sex") { edit.mDataBinding!!.tvSex.text == "男" }
+        waitFor("the sex") { !model.isNet() && edit.mDataBinding!!.tvSex.text == "男" }
 
         tap(edit.mDataBinding!!.llBirthday)
         TestApp.latestDialog()!!.findViewById<NumberPicker>(R.id.year).value = 1990
         TestApp.latestDialog()!!.findViewById<View>(R.id.btnSubmit).performClick()
-        waitFor("the birthday") { backend.account("13900009999")!!.get("birthday").asString.startsWith("1990-") }
+        waitFor("the birthday") { !model.isNet() && edit.mDataBinding!!.tvBirthday.text.startsWith("1990-") }
+        assertTrue(backend.account("13900009999")!!.get("birthday").asString.startsWith("1990-"))
 
         shadowOf(edit.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(edit.mDataBinding!!.editAvtar)
@@ -250,7 +252,7 @@ class AccountTest {
         val picked = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val media = LocalMedia().apply { path = picked.path }
         shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
-        waitFor("the avatar") { backend.account("13900009999")!!.get("avatar").asString.isNotEmpty() }
+        waitFor("the avatar") { !model.isNet() && backend.account("13900009999")!!.get("avatar").asString.isNotEmpty() }
         assertTrue(URL(backend.account("13900009999")!!.get("avatar").asString).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
 
         val again = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get().mDataBinding!!

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.by.libcommon.base.MyPagerAdapter
+import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -58,7 +59,7 @@ class HelpFeedbackTest {
         val main = TestApp.launch().get()
         main.findViewById<View>(R.id.ll_my).performClick()
         val menu = main.mViewModel!!.myFrament!!.mDataBinding!!.myMin.recyclerView
-        waitFor("the My tab's menu") { menu.childCount > 0 }
+        waitFor("the My tab's menu and the config") { menu.childCount > 0 && CacheManager.getCache("config") != null }
         tap(menu.getChildAt(0))
         return next(main, HelpActivity::class.java)
     }
