@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -182,7 +181,7 @@ class ChatTest {
         waitFor("the history") { sheet.historyAdapter!!.data.isNotEmpty() }
         HttpUtil.getInstance().getService().delChatHistory(mapOf("ids" to chatId)).execute()
         deleteTheFirstChat(sheet)
-        waitFor("the refusal") { (ShadowToast.getLatestToast()?.view as TextView?)?.text == "会话不存在或已删除" }
+        waitFor("the refusal") { TestApp.toast() == "会话不存在或已删除" }
         sheet.getMyBottomsheetFragment()!!.dismiss()
         waitFor("the dismiss") { true }
         assertEquals(3, items(chat).size)

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import com.by.libcommon.activity.LoginActivity
 import com.by.libcommon.base.AppGlobalss
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The app as the launcher starts it, talking to the backend stand-in (one for the whole test JVM). */
@@ -59,6 +61,9 @@ object TestApp {
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** the text of the latest toast (the app's ZToast shows its text in a TextView) */
+    fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
 
     /** a tap behind the app's 200 ms double-tap guard (CheckUtils.activityCheck) */
     fun tap(view: View) {

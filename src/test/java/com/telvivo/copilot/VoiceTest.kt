@@ -15,6 +15,7 @@ import com.telvivo.copilot.Chats.type
 import com.telvivo.copilot.Chats.waitForAnswer
 import com.telvivo.copilot.TestApp.latestDialog
 import com.telvivo.copilot.TestApp.tap
+import com.telvivo.copilot.TestApp.toast
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.activity.ChatAiActivity
 import com.telvivo.copilot.databinding.AdapterChatAiMyBinding
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
@@ -44,7 +44,6 @@ class VoiceTest {
         SPUtils.putBoolean("isFiisrt", true)
     }
 
-    private fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
 
     /** the voice button, then the recording dialog as it shows */
     private fun record(chat: ChatAiActivity) {

@@ -31,6 +31,7 @@ import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.backend
 import com.telvivo.copilot.TestApp.tap
+import com.telvivo.copilot.TestApp.toast
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -44,7 +45,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -54,7 +54,6 @@ class AccountTest {
         SPUtils.putBoolean("isFiisrt", true)
     }
 
-    private fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
 
     private fun myTab(main: MainActivity) = main.mViewModel!!.myFrament!!.mDataBinding!!.myMin
 

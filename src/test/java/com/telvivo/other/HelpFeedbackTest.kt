@@ -15,6 +15,7 @@ import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.latestDialog
 import com.telvivo.copilot.TestApp.tap
+import com.telvivo.copilot.TestApp.toast
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.other.activity.FeedBackActivity
 import com.telvivo.other.activity.FeedBackDetailsAct
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 
@@ -45,7 +45,6 @@ class HelpFeedbackTest {
         SPUtils.putBoolean("isFiisrt", true)
     }
 
-    private fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity

@@ -13,12 +13,10 @@ import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.vip.activity.VipActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The VIP centre as a logged-in user whose membership has expired reaches it: the chat gate of a VIP-only role. */
 object VipCentre {
-    fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
 
     /** logs [phone] in, starts the app and taps the VIP-only role of the Home tab */
     fun open(phone: String): VipActivity {

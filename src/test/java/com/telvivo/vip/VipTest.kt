@@ -12,7 +12,7 @@ import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.vip.VipCentre.openSheet
 import com.telvivo.vip.VipCentre.row
 import com.telvivo.vip.VipCentre.sheetText
-import com.telvivo.vip.VipCentre.toast
+import com.telvivo.copilot.TestApp.toast
 import com.telvivo.vip.activity.EquityComparisonActivity
 import com.telvivo.vip.activity.VipOrderActy
 import org.junit.Assert.assertEquals
