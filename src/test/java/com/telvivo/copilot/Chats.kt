@@ -25,7 +25,7 @@ object Chats {
         TestApp.login(phone)
         val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
         waitFor("the carousel's role") { recommend.mViewModel?.currentRole != null }
-        recommend.mDataBinding!!.bottom.goConsult.performClick()
+        TestApp.tap(recommend.mDataBinding!!.bottom.goConsult)
         return Robolectric.buildActivity(ChatAiActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
 

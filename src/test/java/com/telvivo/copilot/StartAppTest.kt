@@ -57,7 +57,7 @@ class StartAppTest {
         val main = startAndAccept()
         val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
         val goConsult = recommend.mDataBinding!!.bottom.goConsult
-        goConsult.performClick()
+        TestApp.tap(goConsult)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         CacheManager.save("user", User().apply { member = Member().apply { expired_at = "2020-01-01 00:00:00" } })
