@@ -87,7 +87,7 @@ class ChatTest {
     fun regenerateAddsAVersionAndThePagerMovesBetweenThem() {
         val chat = answered("写一句生日祝福")
         val first = items(chat).last().content
-        lastAnswer(chat).ffSua.performClick()
+        TestApp.tap(lastAnswer(chat).ffSua)
         waitFor("the second version") { items(chat).last().refresh_contents!!.items.size == 2 }
         waitForAnswer(chat)
         val second = items(chat).last().content
@@ -190,11 +190,11 @@ class ChatTest {
     @Test
     fun shareCopiesTheChatsLink() {
         val chat = answered("分享一个写作技巧")
-        chat.mDataBinding!!.titelLayout.share.performClick()
+        TestApp.tap(chat.mDataBinding!!.titelLayout.share)
         waitFor("the share sheet") { latestDialog()?.findViewById<View>(R.id.link) != null }
         latestDialog()!!.findViewById<View>(R.id.wexin).performClick()
         assertFalse(latestDialog()!!.isShowing)
-        chat.mDataBinding!!.titelLayout.share.performClick()
+        TestApp.tap(chat.mDataBinding!!.titelLayout.share)
         waitFor("the share sheet again") { latestDialog()!!.isShowing }
         latestDialog()!!.findViewById<View>(R.id.link).performClick()
         assertEquals(backend.root() + "share?chat_id=" + items(chat).last().ai_chat_id, clipboard(chat))

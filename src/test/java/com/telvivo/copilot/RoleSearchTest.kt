@@ -31,7 +31,7 @@ class RoleSearchTest {
     fun searchFindsByPartOfANamePagesKeepsAndClearsChipsAndOpensARole() {
         val main = TestApp.launch().get()
         TestApp.login()
-        main.findViewById<View>(R.id.ff_serch).performClick()
+        TestApp.tap(main.findViewById<View>(R.id.ff_serch))
         val screen = Robolectric.buildActivity(RoleSerarchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val model = screen.mViewModel!!
         val page = screen.mDataBinding!!
