@@ -145,17 +145,9 @@ public class BackendServer {
             } else if (seed.getAsJsonObject("pages").has(path.substring(1))) {
                 byte[] page = ("<html><head><title>" + seed.getAsJsonObject("pages").get(path.substring(1)).getAsString()
                         + "</title></head><body></body></html>").getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
-                exchange.sendResponseHeaders(200, page.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(page);
-                }
+                send(exchange, 200, "text/html; charset=UTF-8", page);
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-                byte[] bytes = files.get(path.substring(7));
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
+                send(exchange, 200, null, files.get(path.substring(7)));
             } else {
                 send(exchange, 404, message("Not Found"));
             }
@@ -607,7 +599,7 @@ public class BackendServer {
         order.add("points", body.get("points"));
         order.add("pay_mode", body.get("pay_mode"));
         order.addProperty("pay_status", 0);
-        order.addProperty("created_at", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.addProperty("created_at", now());
         orders.computeIfAbsent(user.get("id").getAsInt(), id -> new ArrayList<>()).add(order);
         return order;
     }
@@ -656,7 +648,7 @@ public class BackendServer {
     }
 
     private static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     private JsonObject ownChat(JsonObject user, int id) {
@@ -911,7 +903,7 @@ public class BackendServer {
         user.addProperty("sex", 0);
         user.addProperty("birthday", "");
         user.addProperty("mobile_phone", phone);
-        user.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        user.addProperty("created_at", now());
         user.add("member", new JsonObject());
         user.addProperty("points_count", 0);
         user.addProperty("coupons_count", newUserCoupons(user.get("id").getAsInt()));
@@ -1032,8 +1024,11 @@ public class BackendServer {
     }
 
     private void send(HttpExchange exchange, int code, JsonElement body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        send(exchange, code, "application/json; charset=UTF-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
+        if (contentType != null) exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
