@@ -11,9 +11,6 @@ import com.tencent.cloud.libqcloudtts.TtsController;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * 语音合成：回复分段文字经 addText 逐句合成为 PlayData 放进 playByteList（边合成边播）与 playByteListSave（整段重播）；
- * 回复结束后整段音频写成文件上传七牛云，发 EventBus "typeByyuyin"（path、duration、position）。
+ * 回复结束后整段音频上传七牛云，发 EventBus "typeByyuyin"（path、duration、position）。
  */
 public final class TTsHelp {
     /** 当前回复是否已结束 */
@@ -82,7 +79,7 @@ public final class TTsHelp {
             }
             if (pending.decrementAndGet() > 0) return;
             while (!isUp && !isEnd && answer == answerId && pending.get() == 0) sleep();
-            if (answer == answerId && pending.get() == 0) upload(context);
+            if (answer == answerId && pending.get() == 0) upload();
         });
     }
 
@@ -100,18 +97,14 @@ public final class TTsHelp {
         }
     }
 
-    /** 整段音频写成文件，上传后发 "typeByyuyin" */
-    private static void upload(Context context) {
+    /** 整段音频上传七牛云后发 "typeByyuyin" */
+    private static void upload() {
         isUpVoce = true;
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
         for (PlayData data : playByteListSave) pcm.write(data.bytes, 44, data.bytes.length - 44);
         byte[] audio = wav(pcm.toByteArray());
         long duration = pcm.size() * 1000L / (TtsController.SAMPLE_RATE * 2);
         int at = position;
-        try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "tts_" + answerId + ".wav"))) {
-            out.write(audio);
-        } catch (IOException ignored) {
-        }
         HttpUtil.Companion.getInstance().getService().qiNiuToken(Collections.singletonMap("disk", "qiniu_public")).enqueue(new Callback<QiNiuToken>() {
             @Override
             public void onResponse(Call<QiNiuToken> call, Response<QiNiuToken> response) {
