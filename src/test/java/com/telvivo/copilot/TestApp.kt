@@ -1,5 +1,6 @@
 package com.telvivo.copilot
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Build
@@ -64,6 +65,13 @@ object TestApp {
 
     /** the text of the latest toast (the app's ZToast shows its text in a TextView) */
     fun toast() = (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
+
+    /** the screen [from] started, which must be [screen], built and set up as Android would */
+    fun <T : Activity> next(from: Activity, screen: Class<T>): ActivityController<T> {
+        val intent = shadowOf(from).nextStartedActivity
+        check(screen.name == intent.component!!.className) { "started ${intent.component!!.className}, not ${screen.name}" }
+        return Robolectric.buildActivity(screen, intent).setup()
+    }
 
     /** a tap behind the app's 200 ms double-tap guard (CheckUtils.activityCheck) */
     fun tap(view: View) {

@@ -30,6 +30,7 @@ import com.telvivo.copilot.MainActivity
 import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.backend
+import com.telvivo.copilot.TestApp.next
 import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.toast
 import com.telvivo.copilot.TestApp.waitFor
@@ -122,12 +123,6 @@ class AccountTest {
         weChatAnswers(backend.weChatCode("小王"))
         waitFor("the login") { again.isFinishing }
         assertEquals("13900002222", (CacheManager.getCache("user") as User).mobilePhone)
-    }
-
-    private fun <T : Activity> next(from: Activity, screen: Class<T>): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup()
     }
 
     private fun dialogButton(id: Int) = TestApp.latestDialog()!!.findViewById<View>(id)

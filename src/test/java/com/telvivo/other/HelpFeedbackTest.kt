@@ -14,6 +14,7 @@ import com.telvivo.copilot.Chats
 import com.telvivo.copilot.R
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.latestDialog
+import com.telvivo.copilot.TestApp.next
 import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.toast
 import com.telvivo.copilot.TestApp.waitFor
@@ -46,11 +47,6 @@ class HelpFeedbackTest {
     }
 
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
 
     /** My tab → 帮助中心 */
@@ -60,23 +56,23 @@ class HelpFeedbackTest {
         val menu = main.mViewModel!!.myFrament!!.mDataBinding!!.myMin.recyclerView
         waitFor("the My tab's menu and the config") { menu.childCount > 0 && CacheManager.getCache("config") != null }
         tap(menu.getChildAt(0))
-        return next(main, HelpActivity::class.java)
+        return next(main, HelpActivity::class.java).get()
     }
 
     /** help centre → feedback (logged in) */
     private fun openFeedback(help: HelpActivity): FeedBackActivity {
         tap(help.mDataBinding!!.tvFeedback)
-        return next(help, FeedBackActivity::class.java)
+        return next(help, FeedBackActivity::class.java).get()
     }
 
     /** the history's first row, opened */
     private fun firstInHistory(from: Activity, seeHistory: View): FeedBackDetailsAct {
         tap(seeHistory)
-        val history = next(from, FeedBackHistoryAct::class.java)
+        val history = next(from, FeedBackHistoryAct::class.java).get()
         waitFor("the history") { history.mRecyclerView.childCount > 0 }
         assertEquals("待处理", history.mRecyclerView.getChildAt(0).findViewById<TextView>(R.id.tv_type).text.toString())
         tap(history.mRecyclerView.getChildAt(0))
-        return next(history, FeedBackDetailsAct::class.java)
+        return next(history, FeedBackDetailsAct::class.java).get()
     }
 
     @Test
@@ -91,7 +87,7 @@ class HelpFeedbackTest {
         }
         assertEquals(listOf(listOf("如何开始和 AI 对话？", "换了手机号怎么登录？"), listOf("AI 角色能做什么？"), listOf("如何开通会员？"), listOf("如何注销账号？")), titles)
         tap(((page.viewPager.adapter as MyPagerAdapter).getItem(3) as HelpViewPagerFragment).mRecyclerView.getChildAt(0))
-        val article = next(help, HelpDetailsActivity::class.java).mDataBinding!!
+        val article = next(help, HelpDetailsActivity::class.java).get().mDataBinding!!
         assertEquals("如何注销账号？", article.tvTitle.text.toString())
         assertEquals("在「设置-账号与安全-注销账号」中按提示操作。", article.tvContent.text.toString())
 
@@ -168,7 +164,7 @@ class HelpFeedbackTest {
         }
         assertEquals(View.VISIBLE, Chats.lastAnswer(chat).llReport.visibility)
         tap(Chats.lastAnswer(chat).llReport)
-        val report = next(chat, ReportActivity::class.java)
+        val report = next(chat, ReportActivity::class.java).get()
         val form = report.mDataBinding!!
         form.streamSearchLayout.getChildAt(1).performClick()
         form.etInpu.setText("回答里有血腥描写")
