@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,6 +40,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class BackendServer {
     public static final String SEED = "stubs/backend/seed.json";
+    /** the server's times, as the app's TimeUtils reads them */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final Gson gson = new Gson();
     private final JsonObject seed;
     private final HttpServer server;
@@ -107,10 +111,6 @@ public class BackendServer {
         return seed;
     }
 
-    public byte[] file(String key) {
-        return files.get(key);
-    }
-
     /** the SMS code last sent to a phone, as the SMS gateway delivers it */
     public String smsCode(String phone) {
         return codes.get(phone);
@@ -122,6 +122,15 @@ public class BackendServer {
         weChatCodes.put(code, "openid-" + nickname);
         weChatNames.put("openid-" + nickname, nickname);
         return code;
+    }
+
+    /** where an address is, as the IP-location service answers: this machine, the local network, or a place it doesn't know */
+    private static JsonObject location(InetAddress address) {
+        JsonObject location = new JsonObject();
+        location.addProperty("pro", address.isLoopbackAddress() ? "本机" : address.isSiteLocalAddress() ? "局域网" : "未知");
+        location.addProperty("city", "");
+        location.addProperty("region", "");
+        return location;
     }
 
     /** the user that owns this phone, if any */
@@ -137,9 +146,11 @@ public class BackendServer {
             if (path.startsWith("/api/")) {
                 api(exchange, method, path.substring(5), query);
             } else if (path.equals("/ip")) {
-                send(exchange, 200, seed.getAsJsonObject("ip"));
+                JsonObject ip = new JsonObject();
+                ip.addProperty("query", exchange.getRemoteAddress().getAddress().getHostAddress());
+                send(exchange, 200, ip);
             } else if (path.equals("/ipJson.jsp")) {
-                send(exchange, 200, seed.getAsJsonObject("ip_location"));
+                send(exchange, 200, location(InetAddress.getByName(query.get("ip"))));
             } else if (path.startsWith("/upload") && method.equals("POST")) {
                 upload(exchange, query);
             } else if (seed.getAsJsonObject("pages").has(path.substring(1))) {
@@ -221,9 +232,10 @@ public class BackendServer {
                         if (ousers.get(i).getAsJsonObject().get("id").equals(body.get("unbind_ouser_id"))) ousers.remove(i);
                     }
                 }
-                for (String field : new String[]{"name", "avatar", "sex", "birthday"}) {
+                for (String field : new String[]{"name", "avatar", "sex"}) {
                     if (body.has(field)) user.add(field, body.get(field));
                 }
+                if (!string(body, "birthday").isEmpty()) user.addProperty("birthday", string(body, "birthday").split(" ")[0]);
                 reply.add("row", user);
                 break;
             case "POST home/personage/send":
@@ -514,8 +526,8 @@ public class BackendServer {
                 if (order.get("id").getAsInt() != orderId || order.get("pay_status").getAsInt() == 1) continue;
                 JsonObject member = user.getAsJsonObject("member");
                 LocalDateTime now = LocalDateTime.now().withNano(0);
-                LocalDateTime until = string(member, "expired_at").isEmpty() ? now : LocalDateTime.parse(string(member, "expired_at").replace(' ', 'T'));
-                member.addProperty("expired_at", (until.isAfter(now) ? until : now).plusDays(vip(order.get("vip_id")).get("days").getAsInt()).toString().replace('T', ' '));
+                LocalDateTime until = string(member, "expired_at").isEmpty() ? now : LocalDateTime.parse(string(member, "expired_at"), TIME);
+                member.addProperty("expired_at", (until.isAfter(now) ? until : now).plusDays(vip(order.get("vip_id")).get("days").getAsInt()).format(TIME));
                 order.addProperty("pay_status", 1);
                 order.addProperty("member_expired_at", string(member, "expired_at"));
                 for (JsonElement coupon : coupons.get(user.get("id").getAsInt())) {
@@ -648,7 +660,7 @@ public class BackendServer {
     }
 
     private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return LocalDateTime.now().format(TIME);
     }
 
     private JsonObject ownChat(JsonObject user, int id) {
@@ -901,11 +913,12 @@ public class BackendServer {
         user.addProperty("name", "用户" + phone.substring(phone.length() - 4));
         user.addProperty("avatar", "");
         user.addProperty("sex", 0);
-        user.addProperty("birthday", "");
+        user.add("birthday", JsonNull.INSTANCE);
         user.addProperty("mobile_phone", phone);
         user.addProperty("created_at", now());
         user.add("member", new JsonObject());
-        user.addProperty("points_count", 0);
+        user.getAsJsonObject("member").addProperty("expired_at", string(user, "created_at"));
+        user.addProperty("points_count", 20);
         user.addProperty("coupons_count", newUserCoupons(user.get("id").getAsInt()));
         user.addProperty("user_messages_count", 0);
         user.add("ousers", new JsonArray());

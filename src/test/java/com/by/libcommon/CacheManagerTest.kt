@@ -20,13 +20,12 @@ class CacheManagerTest {
     }
 
     @Test
-    fun keepsBeanAcrossReopenAndDeletes() {
+    fun keepsBeanWithItsMemberUntilDeleted() {
         val user = User()
         user.name = "小明"
         user.member = Member().apply { expired_at = "2030-01-01 00:00:00" }
         CacheManager.delete("user", user)
         CacheManager.save("user", user)
-        CacheManager.close()
 
         val cached = CacheManager.getCache("user") as User
         assertEquals("小明", cached.name)

@@ -43,6 +43,9 @@ class RoleSearchTest {
         assertEquals(16, model.focusAdapter!!.data.map { it.id }.distinct().size)
         assertTrue(model.focusAdapter!!.data.all { it.name.contains("顾问") })
         assertEquals(listOf("顾问"), CacheManager.getCache("SEARCH_KEYS"))
+        model.mRefreshLayout!!.autoLoadMore()
+        waitFor("the empty third page") { model.currentPage == 3 }
+        assertEquals(16, model.focusAdapter!!.data.size)
 
         tap(page.recyclerResult, 0, R.id.zong)
         val chat = shadowOf(screen).nextStartedActivity

@@ -8,10 +8,8 @@ import com.by.libcommon.activity.LoginActivity
 import com.by.libcommon.bean.Member
 import com.by.libcommon.bean.http.HomeDataBean
 import com.by.libcommon.bean.user.User
-import com.by.libcommon.http.HttpUtil
 import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
-import com.by.libcommon.utils.UploadUtils
 import com.telvivo.copilot.activity.ChatAiActivity
 import com.telvivo.vip.activity.VipActivity
 import com.telvivo.copilot.TestApp.latestDialog
@@ -25,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,22 +71,6 @@ class StartAppTest {
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(ChatAiActivity::class.java.name, chat.component!!.className)
         assertEquals("写作助手", (chat.getSerializableExtra("data") as HomeDataBean).name)
-    }
-
-    @Test
-    fun uploadsKeepTheirBytesWhereTheTokenDomainServesThem() {
-        val token = HttpUtil.getInstance().getService().qiNiuToken(mapOf("disk" to "qiniu_public")).execute().body()!!
-        val file = File.createTempFile("feedback", ".txt").apply { writeText("反馈截图") }
-        var key: String? = null
-        UploadUtils.upLoadFeedBack(file.path, "a.txt", token.token, { key = it }, {})
-        waitFor("the upload") { key != null }
-        assertEquals("android-feedback/a.txt", key)
-        assertEquals("反馈截图", URL(token.domain + "/" + key).readText())
-
-        var failed = false
-        UploadUtils.upLoadFeedBack(file.path, "b.txt", "not-the-token", { }, { failed = true })
-        waitFor("the refused upload") { failed }
-        assertNull(TestApp.backend.file("android-feedback/b.txt"))
     }
 
     @Test

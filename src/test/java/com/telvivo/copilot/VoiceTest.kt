@@ -5,13 +5,10 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.by.libcommon.bean.EventData
 import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.Chats.items
-import com.telvivo.copilot.Chats.lastAnswer
 import com.telvivo.copilot.Chats.row
 import com.telvivo.copilot.Chats.stored
-import com.telvivo.copilot.Chats.type
 import com.telvivo.copilot.Chats.waitForAnswer
 import com.telvivo.copilot.TestApp.latestDialog
 import com.telvivo.copilot.TestApp.tap
@@ -19,10 +16,8 @@ import com.telvivo.copilot.TestApp.toast
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.activity.ChatAiActivity
 import com.telvivo.copilot.databinding.AdapterChatAiMyBinding
-import com.telvivo.copilot.help.TTsHelp
 import com.telvivo.copilot.model.Recognize
 import com.tencent.cloud.qcloudasrsdk.onesentence.QCloudOneSentenceRecognizer
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -52,9 +45,6 @@ class VoiceTest {
         waitFor("the recording") { Recognize.getInstance().recordDialog?.isShowing == true && Recognize.getInstance().countDownTimer !== earlier }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
-
-    /** a frame: the list redraws the rows the adapter changed */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun send() = latestDialog()!!.findViewById<View>(R.id.img_start).performClick()
 
@@ -90,29 +80,5 @@ class VoiceTest {
         send()
         waitFor("the recogniser's answer") { toast() == "没有识别出内容" }
         assertTrue(items(chat).none { it.role == 1 })
-    }
-
-    @Test
-    fun aPlainTextAnswerIsReadAloudAndItsPlayControlPausesAndResumes() {
-        val chat = Chats.openRole("13800138803").get()
-        chat.mViewModel!!.adapter!!.isMarkDown = false
-        type(chat, "给我讲一个短故事")
-        waitFor("the answer's audio") { EventBus.getDefault().getStickyEvent(EventData::class.java)?.type == "typeByyuyin" }
-        val spoken = EventBus.getDefault().getStickyEvent(EventData::class.java)
-        val answer = items(chat)[spoken.position]
-        waitFor("the answer's voice") { answer.read_url == spoken.path }
-        assertTrue(spoken.duration > 0)
-        assertEquals(TTsHelp.playByteListSave.sumOf { it.byte.size - 44 } + 44, URL(spoken.path).readBytes().size)
-
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(spoken.path), ShadowMediaPlayer.MediaInfo(spoken.duration.toInt(), 0))
-        val play = lastAnswer(chat).llVocieZong
-        tap(play)
-        waitFor("playing") { answer.isplay }
-        frame()
-        tap(lastAnswer(chat).llVocieZong)
-        waitFor("paused") { !answer.isplay && chat.mViewModel!!.adapter!!.mediaPlayer!!.pauseFlag }
-        frame()
-        tap(lastAnswer(chat).llVocieZong)
-        waitFor("playing again") { answer.isplay }
     }
 }

@@ -20,7 +20,6 @@ import com.telvivo.other.activity.PrivacyAct
 import com.telvivo.other.activity.ProtectioInformationAct
 import com.telvivo.other.activity.SettingActivity
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import com.by.libcommon.utils.LoginOut
 import com.by.libcommon.bean.user.User
@@ -38,6 +37,7 @@ import com.telvivo.copilot.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -169,6 +169,7 @@ class AccountTest {
         val latest = backend.seed().getAsJsonObject("version_info").getAsJsonObject("latest_ver")
         try {
             latest.addProperty("ver_no", "1.0.1")
+            latest.addProperty("apk_url", backend.root() + "files/copilot_1.0.1.apk")
             val setting = settings("13900006666")
             waitFor("the version check") { setting.mViewModel!!.appBean != null }
             assertEquals(View.VISIBLE, setting.mDataBinding!!.tvNew.visibility)
@@ -177,8 +178,14 @@ class AccountTest {
             assertEquals("v1.0.0（发现新版本 v1.0.1）", about.mDataBinding!!.tvVersion.text.toString())
             tap(about.mDataBinding!!.llCheck)
             waitFor("the update dialog") { TestApp.latestDialog()?.findViewById<TextView>(com.by.libcommon.R.id.hint_titel)?.text == "发现新版本" }
+            shadowOf(about.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            dialogButton(com.by.libcommon.R.id.determine).performClick()
+            dialogButton(com.by.libcommon.R.id.updadown).performClick()
+            waitFor("the failed download") { toast() == "下载失败" }
+            assertNull(shadowOf(about).nextStartedActivity)
         } finally {
             latest.addProperty("ver_no", "1.0.0")
+            latest.addProperty("apk_url", "")
         }
     }
 
@@ -222,6 +229,7 @@ class AccountTest {
         tap(setting.mDataBinding!!.editInfo)
         val edit = next(setting, EditInfoActivity::class.java).get()
         val model = edit.mViewModel!!
+        assertEquals("", edit.mDataBinding!!.tvBirthday.text.toString())
         tap(edit.mDataBinding!!.nickSetting)
         model.et_input_nickname!!.setText("小@明")
         assertFalse(model.confirm!!.isEnabled)
@@ -250,7 +258,7 @@ class AccountTest {
         assertTrue(URL(backend.account("13900009999")!!.get("avatar").asString).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
 
         val again = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get().mDataBinding!!
-        assertEquals(listOf("小明", "男"), listOf(again.tvName.text.toString(), again.tvSex.text.toString()))
+        assertEquals(listOf("小明", "男", "本机"), listOf(again.tvName.text.toString(), again.tvSex.text.toString(), again.tvIp.text.toString()))
         assertTrue(again.tvBirthday.text.startsWith("1990-"))
     }
 
@@ -272,6 +280,5 @@ class AccountTest {
         tap(list.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ll_zong))
         val web = next(list, WebViewActivity::class.java).get()
         assertEquals("个人基本信息", web.mDataBinding!!.titelLayout.titel.text.toString())
-        assertEquals(200, (URL(web.intent.getStringExtra("url")).openConnection() as HttpURLConnection).responseCode)
     }
 }

@@ -16,7 +16,6 @@ import com.telvivo.copilot.TestApp.toast
 import com.telvivo.vip.activity.EquityComparisonActivity
 import com.telvivo.vip.activity.VipOrderActy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +45,7 @@ class VipTest {
         waitFor("the payment's end") { toast() == "用户已取消支付！" }
         val order = backend.orders(backend.account("13700000001")!!).single()
         assertEquals(listOf("20.00", 0), listOf(order.get("pay").asString, order.get("pay_status").asInt))
-        assertNull((CacheManager.getCache("user") as User).member?.expired_at)
+        assertEquals(backend.account("13700000001")!!.get("created_at").asString, (CacheManager.getCache("user") as User).member?.expired_at)
 
         Thread.sleep(250)
         tap(vip.mDataBinding!!.titelLayout.rightView)
@@ -78,15 +77,14 @@ class VipTest {
         } finally {
             PayTask.resultStatus = "6001"
         }
-        assertEquals("已过期，开通可重拾 20+ 权益", vip.mDataBinding!!.tvSublne.text.toString())
-        assertNull((CacheManager.getCache("user") as User).member?.expired_at)
+        assertEquals(listOf("已过期，开通可重拾 20+ 权益", "已放弃权益 1 天"), listOf(vip.mDataBinding!!.tvSublne.text.toString(), vip.mDataBinding!!.tvYu.text.toString()))
+        assertEquals(backend.account("13700000003")!!.get("created_at").asString, (CacheManager.getCache("user") as User).member?.expired_at)
 
         val order = backend.orders(backend.account("13700000003")!!).single()
         backend.paid(order.get("id").asInt)
         tap(TestApp.launch().get().findViewById<View>(com.telvivo.copilot.R.id.ll_my))
-        waitFor("the user's paid membership") { (CacheManager.getCache("user") as User).member?.expired_at != null }
-        assertEquals(backend.orders(backend.account("13700000003")!!).single().get("member_expired_at").asString,
-            (CacheManager.getCache("user") as User).member!!.expired_at)
+        val paidUntil = backend.orders(backend.account("13700000003")!!).single().get("member_expired_at").asString
+        waitFor("the user's paid membership") { (CacheManager.getCache("user") as User).member?.expired_at == paidUntil }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telvivo.vip
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
@@ -106,6 +107,9 @@ class WebPagesTest {
         Thread.sleep(250)
         bridge.checkPermission("storage")
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).nextStartedActivity.action)
+        Thread { bridge.checkPermission("camera") }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请填写申请类型", TestApp.toast())
 
         val png = ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         bridge.IBIUSaveImage("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP))

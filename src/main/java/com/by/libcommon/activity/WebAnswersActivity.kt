@@ -245,7 +245,7 @@ class WebAnswersActivity : BaseVmActivity<CommonModel, ActivityWebH5Binding>() {
 
                 }
             } else {
-                ZToast.showToast(mActivity, "请填写申请类型");
+                runOnUiThread { ZToast.showToast(mActivity, "请填写申请类型") }
             }
         }
 

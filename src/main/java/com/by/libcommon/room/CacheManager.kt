@@ -41,10 +41,4 @@ object CacheManager {
     fun delete(key: String, value: Any?) {
         dao().delete(Cache(key, null))
     }
-
-    /** 关闭数据库，下次读写时重新打开 */
-    fun close() {
-        database?.close()
-        database = null
-    }
 }

@@ -17,11 +17,9 @@ public class FlowLayout extends ViewGroup {
         void onItemClick(FlowLayout flowLayout, FlowLayoutAdapter adapter, View view, int position);
     }
 
-    private static final int GRAVITY_LEFT = 0, GRAVITY_RIGHT = 1, GRAVITY_LEFT_RIGHT = 2, GRAVITY_CENTER = 3;
     private int horizontalSpacing;
     private int verticalSpacing;
     private int maxRowCount;
-    private int horizontalGravity;
     private FlowLayoutAdapter adapter;
     private boolean max;
     private OnItemClickListener onItemClickListener;
@@ -37,7 +35,6 @@ public class FlowLayout extends ViewGroup {
         horizontalSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_flow_horizontal_spacing, 0);
         verticalSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_flow_vertical_spacing, 0);
         maxRowCount = a.getInt(R.styleable.FlowLayout_flow_max_row_count, Integer.MAX_VALUE);
-        horizontalGravity = a.getInt(R.styleable.FlowLayout_flow_horizontal_gravity, GRAVITY_LEFT);
         a.recycle();
     }
 
@@ -130,27 +127,14 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).layout(0, 0, 0, 0);
         }
-        int width = r - l - getPaddingLeft() - getPaddingRight();
         int top = getPaddingTop();
         for (List<View> row : rows) {
-            int used = 0, rowHeight = 0;
-            for (View v : row) {
-                used += v.getMeasuredWidth();
-                rowHeight = Math.max(rowHeight, v.getMeasuredHeight());
-            }
-            int gap = horizontalSpacing;
+            int rowHeight = 0;
             int left = getPaddingLeft();
-            int free = width - used - horizontalSpacing * (row.size() - 1);
-            if (horizontalGravity == GRAVITY_RIGHT) {
-                left += free;
-            } else if (horizontalGravity == GRAVITY_CENTER) {
-                left += free / 2;
-            } else if (horizontalGravity == GRAVITY_LEFT_RIGHT && row.size() > 1) {
-                gap = (width - used) / (row.size() - 1);
-            }
             for (View v : row) {
                 v.layout(left, top, left + v.getMeasuredWidth(), top + v.getMeasuredHeight());
-                left += v.getMeasuredWidth() + gap;
+                left += v.getMeasuredWidth() + horizontalSpacing;
+                rowHeight = Math.max(rowHeight, v.getMeasuredHeight());
             }
             top += rowHeight + verticalSpacing;
         }

@@ -608,10 +608,6 @@ class AiModel : BaseViewModel() {
     }
 
     fun startShare() {
-        if (chatId <= 0) {
-            ZToast.showToast(mContext, "先聊几句再分享吧")
-            return
-        }
         aiModelHelp.startShare(mContext, chatId) {}
     }
 

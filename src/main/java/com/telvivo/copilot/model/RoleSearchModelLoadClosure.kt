@@ -84,9 +84,9 @@ internal class RoleSearchModelLoadClosure(
 
                                 if (page==1) {
                                     homeView.mDataBinding?.noData?.visibility = View.VISIBLE
+                                    val dataNull=ArrayList<HomeDataBean>()
+                                    homeView.focusAdapter?.setList(dataNull)
                                 }
-                                val dataNull=ArrayList<HomeDataBean>()
-                                homeView.focusAdapter?.setList(dataNull)
 
                                 //没数据的时候加载更多被锁定
                                 homeView.mRefreshLayout?.setNoMoreData(true)

@@ -31,7 +31,7 @@ class PassportPhotoAct : BaseVmActivity<PassportPhotoModel, ActivityPassportPhot
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDataBinding?.titelLayout?.titel?.text = "AI 职业照"
+        mDataBinding?.titelLayout?.titel?.text = "正在生成"
         mDataBinding?.titelLayout?.back?.setOnClickListener {
             finish()
         }

@@ -55,9 +55,7 @@ class EquityComparisonModel : BaseViewModel() {
                     try {
                         if (200 == response.code()) {
                             val obj = JSON.parseObject(response.body().toString())
-                            // {list:{data:[...]}}，也接受 {data:[...]}
                             val array: JSONArray? = obj.getJSONObject("list")?.getJSONArray("data")
-                                ?: obj.getJSONArray("data")
                             val list = if (array == null) arrayListOf() else
                                 JSON.parseArray(array.toString(), EquityComparisonBean::class.java) as ArrayList<EquityComparisonBean>
                             setList(list)

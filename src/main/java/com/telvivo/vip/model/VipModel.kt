@@ -317,7 +317,7 @@ class VipModel : BaseViewModel() {
                 setSelstPay()
             }
 
-            payTypeAdapter?.selectPositon = payList.indexOfFirst { it.id == SPUtils.getInt("selected_id") }.coerceAtLeast(0)
+            payTypeAdapter?.selectPositon = SPUtils.getInt("selected_id")
             payTypeAdapter?.setData(payList)
             selcet_pay?.visibility = View.GONE
             llPay?.visibility = View.VISIBLE
