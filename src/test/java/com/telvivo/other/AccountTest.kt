@@ -61,8 +61,8 @@ class AccountTest {
     private fun openLogin(main: MainActivity): ActivityController<LoginActivity> {
         main.findViewById<View>(R.id.ll_my).performClick()
         waitFor("the My tab") { main.mViewModel!!.myFrament!!.isResumed }
-        myTab(main).loginSublit.performClick()
-        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        tap(myTab(main).llAvatr)
+        return next(main, LoginActivity::class.java)
     }
 
     @Test

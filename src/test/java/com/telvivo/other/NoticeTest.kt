@@ -36,8 +36,8 @@ class NoticeTest {
         main.findViewById<View>(R.id.ll_my).performClick()
         val my = main.mViewModel!!.myFrament!!
         waitFor("the My tab") { my.isResumed }
-        my.mDataBinding!!.myMin.loginSublit.performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        TestApp.tap(my.mDataBinding!!.myMin.llAvatr)
+        val login = TestApp.next(main, LoginActivity::class.java)
         TestApp.login("13900009101", login)
         launched.pause().resume()
         waitFor("the unread mark") { my.mDataBinding!!.ivRed.visibility == View.VISIBLE }
