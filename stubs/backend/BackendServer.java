@@ -526,7 +526,7 @@ public class BackendServer {
                 if (order.get("id").getAsInt() != orderId || order.get("pay_status").getAsInt() == 1) continue;
                 JsonObject member = user.getAsJsonObject("member");
                 LocalDateTime now = LocalDateTime.now().withNano(0);
-                LocalDateTime until = string(member, "expired_at").isEmpty() ? now : LocalDateTime.parse(string(member, "expired_at"), TIME);
+                LocalDateTime until = LocalDateTime.parse(string(member, "expired_at"), TIME);
                 member.addProperty("expired_at", (until.isAfter(now) ? until : now).plusDays(vip(order.get("vip_id")).get("days").getAsInt()).format(TIME));
                 order.addProperty("pay_status", 1);
                 order.addProperty("member_expired_at", string(member, "expired_at"));
