@@ -524,9 +524,10 @@ public class BackendServer {
         for (JsonObject user : accounts.values()) {
             for (JsonObject order : orders(user)) {
                 if (order.get("id").getAsInt() != orderId || order.get("pay_status").getAsInt() == 1) continue;
+                if (user.get("member").isJsonNull()) user.add("member", new JsonObject());
                 JsonObject member = user.getAsJsonObject("member");
                 LocalDateTime now = LocalDateTime.now().withNano(0);
-                LocalDateTime until = LocalDateTime.parse(string(member, "expired_at"), TIME);
+                LocalDateTime until = member.has("expired_at") ? LocalDateTime.parse(string(member, "expired_at"), TIME) : now;
                 member.addProperty("expired_at", (until.isAfter(now) ? until : now).plusDays(vip(order.get("vip_id")).get("days").getAsInt()).format(TIME));
                 order.addProperty("pay_status", 1);
                 order.addProperty("member_expired_at", string(member, "expired_at"));
@@ -916,8 +917,7 @@ public class BackendServer {
         user.add("birthday", JsonNull.INSTANCE);
         user.addProperty("mobile_phone", phone);
         user.addProperty("created_at", now());
-        user.add("member", new JsonObject());
-        user.getAsJsonObject("member").addProperty("expired_at", string(user, "created_at"));
+        user.add("member", JsonNull.INSTANCE);
         user.addProperty("points_count", 20);
         user.addProperty("coupons_count", newUserCoupons(user.get("id").getAsInt()));
         user.addProperty("user_messages_count", 0);

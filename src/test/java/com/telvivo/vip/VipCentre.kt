@@ -1,35 +1,30 @@
 package com.telvivo.vip
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
-import com.telvivo.copilot.MainActivity
-import com.telvivo.copilot.Screens
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.vip.activity.VipActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** The VIP centre as a logged-in user whose membership has expired reaches it: the chat gate of a VIP-only role. */
+/**
+ * The VIP centre of a logged-in account that never was a member. The app starts it from the chat gate of a VIP-only role,
+ * but only for a member whose membership has ended: the gate lets an account with no member through to the chat. So the
+ * centre is started here with the gate's plain intent, after the login and the app's start.
+ */
 object VipCentre {
 
-    /** logs [phone] in, starts the app and taps the VIP-only role of the Home tab */
+    /** logs [phone] in, starts the app and opens the VIP centre */
     fun open(phone: String): VipActivity {
         SPUtils.putBoolean("isFiisrt", true)
         TestApp.login(phone)
-        val main: MainActivity = TestApp.launch().get()
-        waitFor("the roles") { Screens.roles(main).isNotEmpty() }
-        val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        recommend.mDataBinding!!.viewpager.setCurrentItem(recommend.mViewModel!!.viewpageAdapter!!.selectPositon + 2, false)
-        Thread.sleep(250)
-        tap(recommend.mDataBinding!!.bottom.goConsult)
-        val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        TestApp.launch()
+        waitFor("the config") { CacheManager.getCache("config") != null }
+        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         waitFor("the products and pay methods") { vip.mViewModel!!.priceAdapter!!.data.size == 2 && vip.mViewModel!!.payList.isNotEmpty() }
         return vip
     }

@@ -16,6 +16,8 @@ import com.telvivo.copilot.TestApp.toast
 import com.telvivo.vip.activity.EquityComparisonActivity
 import com.telvivo.vip.activity.VipOrderActy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +47,7 @@ class VipTest {
         waitFor("the payment's end") { toast() == "用户已取消支付！" }
         val order = backend.orders(backend.account("13700000001")!!).single()
         assertEquals(listOf("20.00", 0), listOf(order.get("pay").asString, order.get("pay_status").asInt))
-        assertEquals(backend.account("13700000001")!!.get("created_at").asString, (CacheManager.getCache("user") as User).member?.expired_at)
+        assertNull((CacheManager.getCache("user") as User).member)
 
         Thread.sleep(250)
         tap(vip.mDataBinding!!.titelLayout.rightView)
@@ -69,6 +71,8 @@ class VipTest {
     @Test
     fun membershipFollowsTheServersOrderStatusNotTheSdksAnswer() {
         val vip = VipCentre.open("13700000003")
+        val header = listOf("未开通，开通可尊享 20+ 权益", "与必有相遇的第 1 天")
+        assertEquals(header, listOf(vip.mDataBinding!!.tvSublne.text.toString(), vip.mDataBinding!!.tvYu.text.toString()))
         openSheet(vip)
         PayTask.resultStatus = "9000"
         try {
@@ -77,8 +81,8 @@ class VipTest {
         } finally {
             PayTask.resultStatus = "6001"
         }
-        assertEquals(listOf("已过期，开通可重拾 20+ 权益", "已放弃权益 1 天"), listOf(vip.mDataBinding!!.tvSublne.text.toString(), vip.mDataBinding!!.tvYu.text.toString()))
-        assertEquals(backend.account("13700000003")!!.get("created_at").asString, (CacheManager.getCache("user") as User).member?.expired_at)
+        assertEquals(header, listOf(vip.mDataBinding!!.tvSublne.text.toString(), vip.mDataBinding!!.tvYu.text.toString()))
+        assertTrue(backend.account("13700000003")!!.get("member").isJsonNull)
 
         val order = backend.orders(backend.account("13700000003")!!).single()
         backend.paid(order.get("id").asInt)
