@@ -324,7 +324,7 @@ public class BackendServer {
                     return;
                 }
                 coupons.get(user.get("id").getAsInt()).add(newCoupon(seed.getAsJsonObject("coupon_codes").getAsJsonObject(code)));
-                user.addProperty("coupons_count", coupons(user, new HashMap<>()).size());
+                countCoupons(user);
                 reply.addProperty("message", "兑换成功");
                 break;
             case "POST home/coupons/trial-price":
@@ -534,7 +534,7 @@ public class BackendServer {
                 for (JsonElement coupon : coupons.get(user.get("id").getAsInt())) {
                     if (coupon.getAsJsonObject().get("id").equals(order.get("coupon_id"))) coupon.getAsJsonObject().addProperty("status", 1);
                 }
-                user.addProperty("coupons_count", coupons(user, new HashMap<>()).size());
+                countCoupons(user);
             }
         }
     }
@@ -546,14 +546,16 @@ public class BackendServer {
         return list;
     }
 
-    /** the seed's coupons for a new user, each with its own id; returns how many can be used */
-    private int newUserCoupons(int userId) {
+    /** the seed's coupons for a new user, each with its own id */
+    private void newUserCoupons(int userId) {
         JsonArray list = new JsonArray();
         for (JsonElement coupon : seed.getAsJsonArray("new_user_coupons")) list.add(newCoupon(coupon.getAsJsonObject()));
         coupons.put(userId, list);
-        int usable = 0;
-        for (JsonElement coupon : list) if (coupon.getAsJsonObject().get("status").getAsInt() == 0) usable++;
-        return usable;
+    }
+
+    /** the user's coupons_count: how many of its coupons can be used */
+    private void countCoupons(JsonObject user) {
+        user.addProperty("coupons_count", coupons(user, new HashMap<>()).size());
     }
 
     private JsonObject newCoupon(JsonObject template) {
@@ -919,7 +921,8 @@ public class BackendServer {
         user.addProperty("created_at", now());
         user.add("member", JsonNull.INSTANCE);
         user.addProperty("points_count", 20);
-        user.addProperty("coupons_count", newUserCoupons(user.get("id").getAsInt()));
+        newUserCoupons(user.get("id").getAsInt());
+        countCoupons(user);
         user.addProperty("user_messages_count", 0);
         user.add("ousers", new JsonArray());
         messages(user);
