@@ -42,8 +42,7 @@ class NoticeTest {
         launched.pause().resume()
         waitFor("the unread mark") { my.mDataBinding!!.ivRed.visibility == View.VISIBLE }
 
-        Thread.sleep(210)
-        my.mDataBinding!!.message.performClick()
+        TestApp.tap(my.mDataBinding!!.message)
         waitFor("the message centre") { shadowOf(main).peekNextStartedActivity() != null }
         val opened = Robolectric.buildActivity(NoticeActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val notice = opened.get()
@@ -59,8 +58,7 @@ class NoticeTest {
         }
         assertEquals(listOf(listOf("欢迎使用"), listOf("新人福利"), listOf("点数到账")), titles)
         val consumption = (pages.getItem(2) as NoticeViewPagerFragment).mRecyclerView.getChildAt(0)
-        Thread.sleep(210)
-        consumption.findViewById<View>(R.id.copy).performClick()
+        TestApp.tap(consumption.findViewById(R.id.copy))
         val clipboard = notice.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("P202401010001", clipboard.primaryClip!!.getItemAt(0).text.toString())
 

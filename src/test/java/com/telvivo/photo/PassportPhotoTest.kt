@@ -20,6 +20,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.telvivo.copilot.TestApp
 import com.telvivo.copilot.TestApp.latestDialog
+import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.photo.activity.AddPhotoAct
 import com.telvivo.photo.activity.CloneManagementAct
@@ -49,12 +50,6 @@ class PassportPhotoTest {
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
-
-    /** a tap once the app's 200 ms double-tap guard (CheckUtils) has passed */
-    private fun tap(view: View) {
-        Thread.sleep(250)
-        view.performClick()
-    }
 
     @Test
     fun hubShowsBothTabsMovesItsSheetAndOpensWorkDetailsAndAddPhotos() {

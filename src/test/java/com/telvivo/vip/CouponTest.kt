@@ -55,7 +55,6 @@ class CouponTest {
         waitFor("the new coupon") { names(wallet, 0)?.size == 3 }
         assertEquals("年卡兑换券", names(wallet, 0)!![2])
 
-        Thread.sleep(250)
         tap(wallet.mDataBinding!!.tvRedemptionCode)
         model.etCode!!.setText("BIYOU2025")
         tap(model.sumbint!!)
@@ -67,7 +66,6 @@ class CouponTest {
     fun couponPickedInSelectModeGoesBackToTheSheetAndThePriceFollows() {
         val vip = VipCentre.open("13600000002")
         openSheet(vip)
-        Thread.sleep(250)
         tap(vip.mViewModel!!.dialogPopup!!.findViewById<View>(R.id.ll_coupon))
         val request = shadowOf(vip).nextStartedActivityForResult
         val wallet = Robolectric.buildActivity(MyCouponActivity::class.java, request.intent).setup().get()

@@ -31,7 +31,6 @@ object VipCentre {
 
     /** taps the pay button and waits for the pay sheet with its trial price */
     fun openSheet(vip: VipActivity) {
-        Thread.sleep(250)
         tap(vip.mDataBinding!!.tvSubmit)
         waitFor("the pay sheet") { vip.mViewModel!!.dialog?.isShow == true }
     }

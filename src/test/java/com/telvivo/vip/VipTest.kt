@@ -49,7 +49,6 @@ class VipTest {
         assertEquals(listOf("20.00", 0), listOf(order.get("pay").asString, order.get("pay_status").asInt))
         assertNull((CacheManager.getCache("user") as User).member)
 
-        Thread.sleep(250)
         tap(vip.mDataBinding!!.titelLayout.rightView)
         val orders = Robolectric.buildActivity(VipOrderActy::class.java, shadowOf(vip).nextStartedActivity).setup().get()
         waitFor("the order list") { orders.adapter?.data?.size == 1 }
