@@ -77,6 +77,9 @@ public class BackendServer {
         try (Reader reader = Files.newBufferedReader(Paths.get(SEED), StandardCharsets.UTF_8)) {
             seed = gson.fromJson(reader, JsonObject.class);
         }
+        // the seed's account whose membership ran out: a new account with that member in place of null
+        JsonObject lapsed = seed.getAsJsonObject("lapsed_member");
+        accounts.computeIfAbsent(string(lapsed, "mobile_phone"), this::newUser).add("member", lapsed.get("member").deepCopy());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(task -> {
