@@ -1,6 +1,9 @@
 package com.telvivo.copilot
 
+import android.os.Looper
 import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** What the main screen shows, read off its views and adapters. */
 object Screens {
@@ -15,5 +18,13 @@ object Screens {
     fun roles(main: MainActivity): List<String> {
         val recommend = main.mViewModel!!.homeFragment!!.mViewModel?.homeRecommendFrament?.mViewModel
         return recommend?.viewpageAdapter?.data?.map { it.name } ?: emptyList()
+    }
+
+    /** swipes the Home tab's roles [pages] on (the swipe is heard from 500 ms after the list) and taps 立即咨询 */
+    fun consult(main: MainActivity, pages: Int) {
+        val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        recommend.mDataBinding!!.viewpager.setCurrentItem(recommend.mViewModel!!.viewpageAdapter!!.selectPositon + pages, false)
+        TestApp.tap(recommend.mDataBinding!!.bottom.goConsult)
     }
 }

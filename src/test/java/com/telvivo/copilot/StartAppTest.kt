@@ -1,17 +1,12 @@
 package com.telvivo.copilot
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.by.libcommon.AtyContainer
 import com.by.libcommon.activity.LoginActivity
-import com.by.libcommon.bean.Member
 import com.by.libcommon.bean.http.HomeDataBean
-import com.by.libcommon.bean.user.User
-import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
 import com.telvivo.copilot.activity.ChatAiActivity
-import com.telvivo.vip.activity.VipActivity
 import com.telvivo.copilot.TestApp.latestDialog
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.copilot.fragment.HomeConsultantFrament
@@ -23,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartAppTest {
@@ -51,23 +45,17 @@ class StartAppTest {
     @Test
     fun tappingARoleGoesThroughTheLoginAndVipGates() {
         val main = startAndAccept()
-        val recommend = main.mViewModel!!.homeFragment!!.mViewModel!!.homeRecommendFrament!!
-        val goConsult = recommend.mDataBinding!!.bottom.goConsult
-        TestApp.tap(goConsult)
+        Screens.consult(main, 0)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
-        CacheManager.save("user", User().apply { member = Member().apply { expired_at = "2020-01-01 00:00:00" } })
-        val adapter = recommend.mViewModel!!.viewpageAdapter!!
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        recommend.mDataBinding!!.viewpager.setCurrentItem(adapter.selectPositon + 2, false)
-        assertEquals("健身教练", recommend.mViewModel!!.currentRole!!.name)
-        Thread.sleep(250)
-        goConsult.performClick()
-        assertEquals(VipActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // a new account has no member: the VIP-only role's chat opens (a lapsed member gets the VIP centre: VipCentre.open)
+        TestApp.login("13800138001")
+        Screens.consult(main, 2)
+        val vipRole = shadowOf(main).nextStartedActivity
+        assertEquals(ChatAiActivity::class.java.name, vipRole.component!!.className)
+        assertEquals("健身教练", (vipRole.getSerializableExtra("data") as HomeDataBean).name)
 
-        recommend.mDataBinding!!.viewpager.setCurrentItem(adapter.selectPositon - 2, false)
-        Thread.sleep(250)
-        goConsult.performClick()
+        Screens.consult(main, -2)
         val chat = shadowOf(main).nextStartedActivity
         assertEquals(ChatAiActivity::class.java.name, chat.component!!.className)
         assertEquals("写作助手", (chat.getSerializableExtra("data") as HomeDataBean).name)

@@ -25,12 +25,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The app as the launcher starts it, talking to the backend stand-in (one for the whole test JVM). */
+/** The app as the launcher starts it, talking to the backend stand-in (a new one for each test, with the seed's accounts). */
 object TestApp {
-    val backend: BackendServer by lazy { BackendServer().start() }
+    lateinit var backend: BackendServer
+        private set
 
-    /** the settings that point the app at the stand-in: API base URL and the two IP lookups */
+    /** a new stand-in, and the settings that point the app at it: API base URL and the two IP lookups */
     fun pointAtBackend() {
+        if (::backend.isInitialized) backend.stop()
+        backend = BackendServer().start()
         SPUtils.putString("baseUrl", backend.apiUrl())
         SPUtils.putString("ipUrl", backend.root())
         SPUtils.putString("ipLocationUrl", backend.root())

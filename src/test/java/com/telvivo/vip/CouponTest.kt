@@ -64,7 +64,7 @@ class CouponTest {
 
     @Test
     fun couponPickedInSelectModeGoesBackToTheSheetAndThePriceFollows() {
-        val vip = VipCentre.open("13600000002")
+        val vip = VipCentre.open()
         openSheet(vip)
         tap(vip.mViewModel!!.dialogPopup!!.findViewById<View>(R.id.ll_coupon))
         val request = shadowOf(vip).nextStartedActivityForResult

@@ -3,28 +3,32 @@ package com.telvivo.vip
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.by.libcommon.room.CacheManager
 import com.by.libcommon.utils.SPUtils
+import com.telvivo.copilot.Screens
 import com.telvivo.copilot.TestApp
+import com.telvivo.copilot.TestApp.backend
 import com.telvivo.copilot.TestApp.tap
 import com.telvivo.copilot.TestApp.waitFor
 import com.telvivo.vip.activity.VipActivity
-import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The VIP centre of a logged-in account that never was a member. The app starts it from the chat gate of a VIP-only role,
- * but only for a member whose membership has ended: the gate lets an account with no member through to the chat. So the
- * centre is started here with the gate's plain intent, after the login and the app's start.
+ * The VIP centre as the app opens it: the chat gate of a VIP-only role sends a member whose membership has ended there.
+ * The seed's lapsed member (seed.json's lapsed_member) logs in and taps 健身教练's 立即咨询 on Home.
  */
 object VipCentre {
+    val phone: String get() = backend.seed().getAsJsonObject("lapsed_member").get("mobile_phone").asString
+    val expiredAt: String get() = backend.seed().getAsJsonObject("lapsed_member").getAsJsonObject("member").get("expired_at").asString
 
-    /** logs [phone] in, starts the app and opens the VIP centre */
-    fun open(phone: String): VipActivity {
+    /** logs the lapsed member in, starts the app and opens the VIP centre through the gate */
+    fun open(): VipActivity {
         SPUtils.putBoolean("isFiisrt", true)
         TestApp.login(phone)
-        TestApp.launch()
-        waitFor("the config") { CacheManager.getCache("config") != null }
-        val vip = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val main = TestApp.launch().get()
+        waitFor("the Home tab's roles") { Screens.roles(main).isNotEmpty() }
+        Screens.consult(main, 2)
+        waitFor("the gate's screen") { shadowOf(main).peekNextStartedActivity() != null }
+        val vip = TestApp.next(main, VipActivity::class.java).get()
         waitFor("the products and pay methods") { vip.mViewModel!!.priceAdapter!!.data.size == 2 && vip.mViewModel!!.payList.isNotEmpty() }
         return vip
     }

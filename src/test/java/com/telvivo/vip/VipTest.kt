@@ -16,7 +16,6 @@ import com.telvivo.copilot.TestApp.toast
 import com.telvivo.vip.activity.EquityComparisonActivity
 import com.telvivo.vip.activity.VipOrderActy
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/** the server's times */
+private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
@@ -34,7 +40,7 @@ class VipTest {
 
     @Test
     fun buyingWithACouponLowersThePriceAndEndsUnpaidWithTheUserNotVip() {
-        val vip = VipCentre.open("13700000001")
+        val vip = VipCentre.open()
         assertEquals(listOf("月度会员", "年度会员"), vip.mViewModel!!.priceAdapter!!.data.map { it.name })
         waitFor("the benefits") { vip.mViewModel!!.roleAdapter!!.data.size == 2 }
         tap(vip.mDataBinding!!.goXieyi)
@@ -45,9 +51,9 @@ class VipTest {
         assertEquals("支付宝支付", vip.mViewModel!!.tvPayText!!.text.toString())
         tap(vip.mViewModel!!.tv_pay!!)
         waitFor("the payment's end") { toast() == "用户已取消支付！" }
-        val order = backend.orders(backend.account("13700000001")!!).single()
+        val order = backend.orders(backend.account(VipCentre.phone)!!).single()
         assertEquals(listOf("20.00", 0), listOf(order.get("pay").asString, order.get("pay_status").asInt))
-        assertNull((CacheManager.getCache("user") as User).member)
+        assertEquals(VipCentre.expiredAt, (CacheManager.getCache("user") as User).member!!.expired_at)
 
         tap(vip.mDataBinding!!.titelLayout.rightView)
         val orders = Robolectric.buildActivity(VipOrderActy::class.java, shadowOf(vip).nextStartedActivity).setup().get()
@@ -59,7 +65,7 @@ class VipTest {
 
     @Test
     fun anotherProductShowsItsOwnPriceOnTheSheet() {
-        val vip = VipCentre.open("13700000002")
+        val vip = VipCentre.open()
         openSheet(vip)
         vip.mViewModel!!.dialog!!.dismiss()
         tap(row(vip.mDataBinding!!.recyclerView, 1).findViewById<View>(R.id.zong))
@@ -69,8 +75,9 @@ class VipTest {
 
     @Test
     fun membershipFollowsTheServersOrderStatusNotTheSdksAnswer() {
-        val vip = VipCentre.open("13700000003")
-        val header = listOf("未开通，开通可尊享 20+ 权益", "与必有相遇的第 1 天")
+        val vip = VipCentre.open()
+        val days = ChronoUnit.DAYS.between(LocalDateTime.parse(VipCentre.expiredAt, TIME), LocalDateTime.now())
+        val header = listOf("已过期，开通可重拾 20+ 权益", "已放弃权益 $days 天")
         assertEquals(header, listOf(vip.mDataBinding!!.tvSublne.text.toString(), vip.mDataBinding!!.tvYu.text.toString()))
         openSheet(vip)
         PayTask.resultStatus = "9000"
@@ -81,18 +88,20 @@ class VipTest {
             PayTask.resultStatus = "6001"
         }
         assertEquals(header, listOf(vip.mDataBinding!!.tvSublne.text.toString(), vip.mDataBinding!!.tvYu.text.toString()))
-        assertTrue(backend.account("13700000003")!!.get("member").isJsonNull)
+        assertEquals(VipCentre.expiredAt, backend.account(VipCentre.phone)!!.getAsJsonObject("member").get("expired_at").asString)
 
-        val order = backend.orders(backend.account("13700000003")!!).single()
+        val order = backend.orders(backend.account(VipCentre.phone)!!).single()
         backend.paid(order.get("id").asInt)
         tap(TestApp.launch().get().findViewById<View>(com.telvivo.copilot.R.id.ll_my))
-        val paidUntil = backend.orders(backend.account("13700000003")!!).single().get("member_expired_at").asString
+        val paidUntil = backend.orders(backend.account(VipCentre.phone)!!).single().get("member_expired_at").asString
         waitFor("the user's paid membership") { (CacheManager.getCache("user") as User).member?.expired_at == paidUntil }
+        // the month runs from the payment, not from the lapsed end
+        assertTrue(Duration.between(LocalDateTime.now().plusDays(30), LocalDateTime.parse(paidUntil, TIME)).abs() < Duration.ofMinutes(1))
     }
 
     @Test
     fun comparisonListsTheBenefits() {
-        val vip = VipCentre.open("13700000004")
+        val vip = VipCentre.open()
         tap(vip.mDataBinding!!.tvQuanyi)
         val comparison = Robolectric.buildActivity(EquityComparisonActivity::class.java, shadowOf(vip).nextStartedActivity).setup().get()
         waitFor("the benefits") { comparison.mViewModel!!.adapter!!.data.size == 2 }
