@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class BackendServer {
     public static final String SEED = "stubs/backend/seed.json";
     /** the server's times, as the app's TimeUtils reads them */
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    public static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final Gson gson = new Gson();
     private final JsonObject seed;
     private final HttpServer server;

@@ -17,8 +17,9 @@ import org.robolectric.Shadows.shadowOf
  * The seed's lapsed member (seed.json's lapsed_member) logs in and taps 健身教练's 立即咨询 on Home.
  */
 object VipCentre {
-    val phone: String get() = backend.seed().getAsJsonObject("lapsed_member").get("mobile_phone").asString
-    val expiredAt: String get() = backend.seed().getAsJsonObject("lapsed_member").getAsJsonObject("member").get("expired_at").asString
+    private val lapsed get() = backend.seed().getAsJsonObject("lapsed_member")
+    val phone: String get() = lapsed.get("mobile_phone").asString
+    val expiredAt: String get() = lapsed.getAsJsonObject("member").get("expired_at").asString
 
     /** logs the lapsed member in, starts the app and opens the VIP centre through the gate */
     fun open(): VipActivity {

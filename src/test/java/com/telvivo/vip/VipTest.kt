@@ -1,6 +1,7 @@
 package com.telvivo.vip
 
 import android.view.View
+import backend.BackendServer.TIME
 import com.alipay.sdk.app.PayTask
 import com.by.libcommon.activity.WebViewActivity
 import com.by.libcommon.bean.user.User
@@ -25,11 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
-
-/** the server's times */
-private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
