@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
@@ -54,25 +55,27 @@ class ShareHelp {
             if (shareShow.imgUrl.isNullOrEmpty()) {
                 BitmapFactory.decodeResource(activity?.resources, R.drawable.icon);
             } else {
-                Glide.with(activity!!)
-                    .asBitmap()
-                    .load(shareShow.imgUrl)
-                    .into(object : SimpleTarget<Bitmap?>() {
+                activity!!.runOnUiThread {
+                    Glide.with(activity)
+                        .asBitmap()
+                        .load(shareShow.imgUrl)
+                        .into(object : SimpleTarget<Bitmap?>() {
 
-                        override fun onResourceReady(
-                            resource: Bitmap,
-                            transition: Transition<in Bitmap?>?
-                        ) {
-                            var temp = resource
-                            if (temp.height > 100 && temp.width > 100) {
-                                temp = Bitmap.createScaledBitmap(temp, 300, 300, true)
+                            override fun onResourceReady(
+                                resource: Bitmap,
+                                transition: Transition<in Bitmap?>?
+                            ) {
+                                var temp = resource
+                                if (temp.height > 100 && temp.width > 100) {
+                                    temp = Bitmap.createScaledBitmap(temp, 300, 300, true)
+                                }
+                                if (temp != null) {
+                                    LogUtils.e("压缩成功")
+                                    bitmap = temp
+                                }
                             }
-                            if (temp != null) {
-                                LogUtils.e("压缩成功")
-                                bitmap = temp
-                            }
-                        }
-                    });
+                        });
+                }
             }
         }
     }
@@ -123,20 +126,30 @@ class ShareHelp {
                                 val b: Bitmap = FileUtils.getInstence().bitTopWrite(temp)
                                 msg.thumbData = FileUtils.bitmapBytes(b, false)
                             }
+                            sendMsg(msg, scene)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            sendMsg(msg, scene)
                         }
                     });
+                return true
             }
         } else {
             val b: Bitmap = FileUtils.getInstence().bitTopWrite(bitmap!!)
             msg.thumbData = FileUtils.bitmapBytes(b, false)
         }
 
+        sendMsg(msg, scene)
+        return true
+    }
+
+    private fun sendMsg(msg: WXMediaMessage, scene: Int) {
         val req = SendMessageToWX.Req()
         req.message = msg
         req.transaction = buildTransaction("webpage")
         req.scene = scene
         BaseApplication.api?.sendReq(req)
-        return true
     }
 
 
