@@ -1,17 +1,26 @@
 package com.by.libcommon.http
 
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-/** 信任所有证书的 SSLSocketFactory */
+/** 使用系统默认证书校验的 SSLSocketFactory */
 object SSLSocketClient2 {
     val trustManager = object : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
-        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
-        override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
+        private val delegate: X509TrustManager =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).run {
+                init(null as KeyStore?)
+                trustManagers.filterIsInstance<X509TrustManager>().first()
+            }
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) =
+            delegate.checkClientTrusted(chain, authType)
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) =
+            delegate.checkServerTrusted(chain, authType)
+        override fun getAcceptedIssuers(): Array<X509Certificate> = delegate.acceptedIssuers
     }
 
     @JvmStatic
