@@ -28,6 +28,7 @@ class ChagePhoneModelBindPHoneClosure1x2(private val chagePhoneModel: ChagePhone
                 val code_ = JSON.parseObject(body).getString("change_token")
                 if (null == code_ || code_.isNullOrEmpty()){
                     ZToast.showToast(chagePhoneModel.mConText!!, "无法验证")
+                    chagePhoneModel.dismissLoading()
                     return
                 }
                 LogUtils.e("开始走第二步")
