@@ -28,6 +28,7 @@ object CommonExtensions {
                 }
 
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    denied()
                     if (never) {
                         DilogHintUtils.showDilog(
                             mCount,
