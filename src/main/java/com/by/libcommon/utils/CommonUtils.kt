@@ -307,7 +307,7 @@ class CommonUtils : BaseViewModel() {
      */
     fun getVoiceName(filePath: String?): String {
         var pathName = getDateString()
-        name = filePath?.substring(filePath.lastIndexOf("."), filePath.length)
+        name = filePath?.let { p -> p.lastIndexOf(".").let { i -> if (i < 0) "" else p.substring(i, p.length) } }
         var nameStr = "" + System.currentTimeMillis() + UUID.randomUUID()
         pathName += "/" + nameStr + name
         return pathName
