@@ -124,6 +124,21 @@ class StartAppTest {
     }
 
     @Test
+    fun versionCheckComparesEachPartAsANumber() {
+        SPUtils.putBoolean("isFiisrt", true)
+        val latest = TestApp.backend.seed().getAsJsonObject("version_info").getAsJsonObject("latest_ver")
+        try {
+            latest.addProperty("ver_no", "0.10.1")
+            SPUtils.putString("VersionUpdata", "0.9.0")
+            TestApp.launch()
+            waitFor("the version check") { SPUtils.getString("VersionUpdata") == "" }
+            assertNull(latestDialog())
+        } finally {
+            latest.addProperty("ver_no", "1.0.0")
+        }
+    }
+
+    @Test
     fun versionCheckStaysQuietWhenUpToDate() {
         SPUtils.putBoolean("isFiisrt", true)
         SPUtils.putString("VersionUpdata", "0.9.0")

@@ -21,7 +21,6 @@ object VersionUtils {
                 JsonUtils.getJSONObject(resp, "version_info", null).toString(),
                 VersionInfo::class.java
             )
-            var localVersionInt = Integer.parseInt(localVersion?.replace(".", "")!!)
 
             //最低版本号
             if (callback2) {
@@ -31,8 +30,7 @@ object VersionUtils {
                 }
             }
 
-            val geVersion = Integer.parseInt(versionInfo.latest_ver?.ver_no?.replace(".", "")!!)
-            if (localVersionInt >= geVersion) {
+            if (compareVersion(localVersion!!, versionInfo.latest_ver?.ver_no!!) >= 0) {
                 callback1()
                 SPUtils.clear("VersionUpdata")
             } else {
@@ -48,6 +46,16 @@ object VersionUtils {
             ZToast.showToast(context!!, "解析出错")
         }
         return geViersion
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { Integer.parseInt(it) }
+        val y = b.split(".").map { Integer.parseInt(it) }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     fun showVersion(context: Context?, forcedUpdate: Boolean, versionInfo: VersionInfo,isSave: Boolean) {
