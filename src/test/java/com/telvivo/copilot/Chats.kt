@@ -40,7 +40,7 @@ object Chats {
     fun items(chat: ChatAiActivity): ArrayList<ChatMessage> = chat.mViewModel!!.adapter!!.data
 
     fun row(chat: ChatAiActivity, position: Int): ViewBinding =
-        (chat.mDataBinding!!.recyclerView.findViewHolderForAdapterPosition(position) as ChatAiAdapter.ViewHolder).getMBinding()
+        (chat.mDataBinding!!.recyclerView.let { it.getChildViewHolder(VipCentre.row(it, position)) } as ChatAiAdapter.ViewHolder).getMBinding()
 
     fun lastAnswer(chat: ChatAiActivity) = row(chat, items(chat).lastIndex) as AdapterChatAiServerBinding
 

@@ -29,7 +29,7 @@ class ExpandLinearLayout : LinearLayout {
         initView()
     }
 
-    private fun setAnimPercent(progress: Float) {
+    fun setAnimPercent(progress: Float) {
         animPercent = progress
         requestLayout()
     }
@@ -47,6 +47,9 @@ class ExpandLinearLayout : LinearLayout {
             for (i in 0 until childCount) {
                 allChildHeight += getChildAt(i).measuredHeight + ((getChildAt(i).layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
                         ((getChildAt(i).layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                if (i == 0) {
+                    firstChildHeight = allChildHeight + paddingTop + paddingBottom
+                }
                 if (i == childCount - 1) {
                     allChildHeight += (paddingTop + paddingBottom)
                 }
