@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -334,8 +335,8 @@ public class MarkdownIt extends FrameLayout {
             }
             cm.appendTail(sb);
             String s = esc(sb.toString());
-            s = IMAGE.matcher(s).replaceAll("<img src=\"$2\" alt=\"$1\"/>");
-            s = LINK.matcher(s).replaceAll("<a href=\"$2\">$1</a>");
+            s = safeLinks(IMAGE, s, "<img src=\"$2\" alt=\"$1\"/>");
+            s = safeLinks(LINK, s, "<a href=\"$2\">$1</a>");
             s = BOLD.matcher(s).replaceAll("<strong>$1$2</strong>");
             s = ITALIC.matcher(s).replaceAll("<em>$1</em>");
             s = DEL.matcher(s).replaceAll("<del>$1</del>");
@@ -343,6 +344,19 @@ public class MarkdownIt extends FrameLayout {
                 s = s.replace("\u0000" + k + "\u0000", "<code>" + esc(codes.get(k)) + "</code>");
             }
             return s;
+        }
+
+        /** 替换链接和图片，脚本类地址只保留文字 */
+        private static String safeLinks(Pattern p, String s, String tpl) {
+            Matcher m = p.matcher(s);
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                String url = m.group(2).replaceAll("[\\x00-\\x20]", "").toLowerCase(Locale.ROOT);
+                boolean script = url.startsWith("javascript:") || url.startsWith("vbscript:");
+                m.appendReplacement(sb, script ? "$1" : tpl);
+            }
+            m.appendTail(sb);
+            return sb.toString();
         }
 
         private static String esc(String s) {
