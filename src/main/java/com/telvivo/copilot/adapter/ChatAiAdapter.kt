@@ -907,7 +907,7 @@ class ChatAiAdapter(
             viewHolder.llStop.visibility = View.GONE
 
             if (data[position].refresh_contents == null) {
-                ZToast.showToast(mContext, "翻页为空了")
+                setZan(viewHolder, position, data[position])
                 return
             }
             //是否是最后一个,如果超过选择值就显示原来的内容
