@@ -80,6 +80,7 @@ class SearchHistoryAdapter2 : BaseAdapter<SerarchHIstoryBean, AdpterSearchHistor
                     setKeyWord(item.aiChat.content, mBinding.tvContent)
                 }
                 if (item.content != null) {
+                    mBinding.tvSublne.text = item.content
                     setKeyWord(item.content, mBinding.tvSublne)
                 }
             } else {
