@@ -73,8 +73,12 @@ public final class TTsHelp {
                 if (sentence.trim().isEmpty() || answer != answerId) continue;
                 TtsController.getInstance().synthesize(sentence, String.valueOf(++utterance), (pcm, utteranceId, said) -> {
                     PlayData data = new PlayData(wav(pcm), said);
-                    playByteList.add(data);
-                    playByteListSave.add(data);
+                    synchronized (playByteList) {
+                        playByteList.add(data);
+                    }
+                    synchronized (playByteListSave) {
+                        playByteListSave.add(data);
+                    }
                 });
             }
             if (pending.decrementAndGet() > 0) return;
@@ -86,8 +90,12 @@ public final class TTsHelp {
     public static void stopVoice() {
         hechengzhong = false;
         isUpVoce = false;
-        playByteList.clear();
-        playByteListSave.clear();
+        synchronized (playByteList) {
+            playByteList.clear();
+        }
+        synchronized (playByteListSave) {
+            playByteListSave.clear();
+        }
     }
 
     private static void sleep() {
@@ -101,7 +109,9 @@ public final class TTsHelp {
     private static void upload() {
         isUpVoce = true;
         ByteArrayOutputStream pcm = new ByteArrayOutputStream();
-        for (PlayData data : playByteListSave) pcm.write(data.bytes, 44, data.bytes.length - 44);
+        synchronized (playByteListSave) {
+            for (PlayData data : playByteListSave) pcm.write(data.bytes, 44, data.bytes.length - 44);
+        }
         byte[] audio = wav(pcm.toByteArray());
         long duration = pcm.size() * 1000L / (TtsController.SAMPLE_RATE * 2);
         int at = position;
