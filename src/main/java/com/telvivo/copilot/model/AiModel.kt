@@ -334,7 +334,8 @@ class AiModel : BaseViewModel() {
         val message = sendMessage ?: return
         if (isNewChat) LogUtils.e("新会话：$chatId")
         message.ai_chat_id = chatId
-        aiModelHelp.createMessage(chatId, message.content, if (message.ai_fast_message_id > 0) message.ai_fast_message_id else -1, { messageId, answerId ->
+        aiModelHelp.createMessage(chatId, message.content, if (message.ai_fast_message_id > 0) message.ai_fast_message_id else -1, sent@{ messageId, answerId ->
+            if (sendMessage !== message) return@sent
             message.id = messageId
             message.isnotEEor = false
             fastMessage = null
