@@ -523,7 +523,7 @@ class AiModelHelp : BaseViewModel() {
         bankInfoBeans.forEach {
             if (it.id <= 0) {//是title
                 val time = it.content
-                if (parent!!.size > 0 && parent[parent.lastIndex].title == searchLasTitle) {
+                if (isMore && parent!!.size > 0 && parent[parent.lastIndex].title == searchLasTitle) {
                     parent[parent.lastIndex].list.addAll(levelTwoList)
                     levelTwoList.clear()
                     searchLasTitle = time
