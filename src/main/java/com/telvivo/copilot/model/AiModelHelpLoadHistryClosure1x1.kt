@@ -42,7 +42,7 @@ class AiModelHelpLoadHistryClosure1x1( private val context: AiModelHelp, private
                             } else {
                                 aiChat.content
                             }
-                            if(oldList!!.isNotEmpty()&&oldList[oldList.lastIndex].title==context.lasTitle) {
+                            if(page != 1&&oldList!!.isNotEmpty()&&oldList[oldList.lastIndex].title==context.lasTitle) {
                                 oldList[oldList.lastIndex].list.addAll(chats)
                             }else if(!context.lasTitle.isNullOrEmpty()&&context.lasTitle!=title){
                                 val his = HistoryParent<HistoryAiChat>()
