@@ -177,7 +177,11 @@ class Recognize {
                 recognizer?.stopRecognizeWithRecorder()
             } else {
                 scope?.launch {
-                    recognizer?.recognizeWithRecorder()
+                    try {
+                        recognizer?.recognizeWithRecorder()
+                    } catch (e: Exception) {
+                        handler.post { ZToast.showToast(context, "录音错误：${e.message}") }
+                    }
                 }
             }
         } catch (e: Exception) {
