@@ -198,13 +198,13 @@ class RecommendModel : BaseViewModel() {
                 }
                 i--
             }
-            if (j != -1) {
+            if (j != -1 && oldData !== list) {
                 try {
                     oldData.removeAt(j)
                 } catch (e: Exception) {
                 }
             }
-            if (k != -1) {
+            if (k != -1 && oldData !== list) {
                 try {
                     oldData.removeAt(k)
                 } catch (e: Exception) {
