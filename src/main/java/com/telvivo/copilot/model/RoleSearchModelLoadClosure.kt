@@ -104,6 +104,7 @@ internal class RoleSearchModelLoadClosure(
                 }
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                    homeView.closeRefresh()
                     homeView.showError(t)
                 }
             })
