@@ -38,7 +38,7 @@ class SlideRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
                 firstX = x; firstY = y; lastX = x
                 val touched = findChild(x.toInt(), y.toInt())
                 if (flingView != null && touched != flingView && flingView!!.scrollX != 0) {
-                    closeMenu()
+                    flingView!!.scrollTo(0, 0)
                 }
                 flingView = touched
                 menuWidth = flingView?.let { if (it.childCount > 1) it.getChildAt(it.childCount - 1).width else 0 } ?: 0
