@@ -1,6 +1,7 @@
 package com.telvivo.other.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -242,8 +243,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             hight = media.getHeight();
             wight = media.getWidth();
             bean.path = path;
-            namelist.add(bean.name);
-            uploadlist.add(bean);
+            if (!hasUploadPath(path)) {
+                namelist.add(bean.name);
+                uploadlist.add(bean);
+            }
             //itemView 的点击事件
             viewHolder.itemView.setOnClickListener(v -> {
                 String mimeType = media.getMimeType();
@@ -262,6 +265,13 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 }
             });
         }
+    }
+
+    private boolean hasUploadPath(String path) {
+        for (UploadBean b : uploadlist) {
+            if (TextUtils.equals(path, b.path)) return true;
+        }
+        return false;
     }
 
     private DelCallback delCallback;
