@@ -48,7 +48,7 @@ class FeedBackDetailsModel : BaseViewModel() {
             mDataBinding?.tvType?.text = dataList[this.feedBackData?.type!!]
         }
         mDataBinding?.tvContent?.text = this.feedBackData?.content
-        if (this.feedBackData?.img_url != null) {
+        if (!this.feedBackData?.img_url.isNullOrEmpty()) {
             val array: JSONArray = JSON.parseArray(this.feedBackData?.img_url)
             for (j in array) {
                 val localMedia = LocalMedia()
