@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.URL
 
@@ -50,13 +51,15 @@ class HelpFeedbackTest {
 
 
     /** My tab → 帮助中心 */
-    private fun openHelp(): HelpActivity {
+    private fun openHelp(): HelpActivity = helpScreen().get()
+
+    private fun helpScreen(): ActivityController<HelpActivity> {
         val main = TestApp.launch().get()
         main.findViewById<View>(R.id.ll_my).performClick()
         val menu = main.mViewModel!!.myFrament!!.mDataBinding!!.myMin.recyclerView
         waitFor("the My tab's menu and the config") { menu.childCount > 0 && CacheManager.getCache("config") != null }
         tap(menu.getChildAt(0))
-        return next(main, HelpActivity::class.java).get()
+        return next(main, HelpActivity::class.java)
     }
 
     /** help centre → feedback (logged in) */
@@ -98,6 +101,17 @@ class HelpFeedbackTest {
         val call = shadowOf(help).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:400-000-0000", call.dataString)
+    }
+
+    @Test
+    fun helpTabsKeepTheirArticlesWhenTheScreenIsRecreated() {
+        val help = helpScreen().recreate().get()
+        val page = help.mDataBinding!!
+        assertEquals(4, page.tabLayout.tabCount)
+        page.tabLayout.getTabAt(3)!!.select()
+        waitFor("the last tab's articles") {
+            help.supportFragmentManager.fragments.filterIsInstance<HelpViewPagerFragment>().singleOrNull { it.isResumed }?.adapter?.data?.map { it.title } == listOf("如何注销账号？")
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.by.libcommon.base
 
+import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,6 +21,8 @@ class MyPagerAdapter(private val fm: FragmentManager, private val titils: ArrayL
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) { //这个方法，解决Fragment刷新，覆盖的问题，可以使dettech fragment  但是不会销毁内存，
         fm.beginTransaction().hide(mFragment[position]).commitAllowingStateLoss()
     }
+
+    override fun saveState(): Parcelable? = null //BaseActivity 重建时移除系统恢复的碎片，这里不保存碎片状态，页面用 ViewModel 里的碎片
 
     override fun getCount(): Int {
         return mFragment.size

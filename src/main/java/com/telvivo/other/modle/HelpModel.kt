@@ -49,6 +49,7 @@ class HelpModel : BaseViewModel() {
         this.mDataBinding = mDataBinding
         mContext = helpActivity
 
+        titils.clear()
         titils.add("猜你想问")
         titils.add("产品功能")
         titils.add("充值支付")
