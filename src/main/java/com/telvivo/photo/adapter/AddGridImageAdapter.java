@@ -1,6 +1,7 @@
 package com.telvivo.photo.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,8 +235,10 @@ public int getVideowight(){
             hight=media.getHeight();
             wight=media.getWidth();
             bean.path = path;
-            namelist.add(bean.name);
-            uploadlist.add(bean);
+            if (!hasUploadPath(path)) {
+                namelist.add(bean.name);
+                uploadlist.add(bean);
+            }
             holder.itemView.setOnClickListener((v)->{
             String mimeType = media.getMimeType();
                 if (mimeType.contains("image")) {
@@ -256,6 +259,13 @@ public int getVideowight(){
 
     public List<LocalMedia> getData() {
         return list;
+    }
+
+    private boolean hasUploadPath(String path) {
+        for (UploadBean b : uploadlist) {
+            if (TextUtils.equals(path, b.path)) return true;
+        }
+        return false;
     }
 
     /**
