@@ -330,7 +330,7 @@ class AddPhotoModel : BaseViewModel() {
                 }
             }, {
                 setNet(false)
-                dismissLoading()
+                mLoadingDialog?.dismiss()
             })
         }
     }
@@ -364,6 +364,7 @@ class AddPhotoModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                        mLoadingDialog?.dismiss()
                         showError(t)
                     }
                 })
