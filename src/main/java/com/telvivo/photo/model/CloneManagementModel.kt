@@ -190,6 +190,7 @@ class CloneManagementModel : BaseViewModel()
     {
         launch({
             viewpageAdapter?.data?.removeAt(position)
+            if (position<inUsePoston) viewpageAdapter?.setUsePositon(--inUsePoston)
             viewpageAdapter?.notifyItemRemoved(position)
             ZToast.showToast(mCount!!,"删除成功")
         },{
