@@ -30,9 +30,7 @@ class HelpViewPagerFragment : AbsListFragment<HelpBean, HelpViewPagerModel,ItemA
         loadingView?.setClickListener(object : LodingDataView.OnNotDataClickListener {
             override fun click() {
                 showLoading()
-                if (mViewModel is HelpViewPagerModel) {
-                    (mViewModel as HelpViewPagerModel?)!!.load(1)
-                }
+                mViewModel?.load(1)
             }
         })
     }

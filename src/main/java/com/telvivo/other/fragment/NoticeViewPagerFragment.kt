@@ -29,9 +29,7 @@ class NoticeViewPagerFragment : AbsListFragment<NoticeListBean, NoticeViewPagerM
         loadingView?.setClickListener(object : LodingDataView.OnNotDataClickListener {
             override fun click() {
                 showLoading()
-                if (mViewModel is NoticeViewPagerModel) {
-                    (mViewModel as NoticeViewPagerModel?)!!.load(1)
-                }
+                mViewModel?.load(1)
             }
         })
     }
