@@ -39,8 +39,6 @@ import com.by.libcommon.webview.RobustWebView
 import com.by.libcommon.webview.WebViewCacheHolder
 import com.by.libcommon.webview.WebViewListener
 import java.net.URLEncoder
-import java.util.concurrent.Callable
-import java.util.concurrent.FutureTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -209,22 +207,11 @@ class WebAnswersActivity : BaseVmActivity<CommonModel, ActivityWebH5Binding>() {
     }
 
 
-    private fun isTrustedPage(url: String?): Boolean {
-        if (url.isNullOrEmpty()) return false
-        val trusted = Uri.parse(lastUrl)
-        val current = Uri.parse(url)
-        return trusted.host != null && trusted.scheme == current.scheme &&
-                trusted.host == current.host && trusted.port == current.port
-    }
-
     @SuppressLint("JavascriptInterface")
     inner class nativeCallJs {
         @JavascriptInterface
         fun getAppAuthInfo(): String? {
-            val task = FutureTask<String?>(Callable { mWebView?.url })
-            runOnUiThread(task)
-            val pageUrl = try { task.get() } catch (e: Exception) { null }
-            if (!isTrustedPage(pageUrl)) return null
+            if (mWebView?.isPageFromOriginOf(lastUrl) != true) return null
             LogUtils.e("开始调用我的>android：$infoString")
 
             return infoString

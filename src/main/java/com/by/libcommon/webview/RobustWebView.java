@@ -4,11 +4,17 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** 预先创建好、可复用的 WebView，回调交给 WebViewListener */
 public class RobustWebView extends WebView {
@@ -72,5 +78,29 @@ public class RobustWebView extends WebView {
         if (canGoBack()) {
             goBack();
         }
+    }
+
+    /** 当前页面与 base 是否同源（协议、主机、端口）；供 JS 接口在任意线程调用，页面地址在主线程读取 */
+    public boolean isPageFromOriginOf(String base) {
+        String[] current = new String[1];
+        CountDownLatch latch = new CountDownLatch(1);
+        Runnable read = () -> {
+            current[0] = getUrl();
+            latch.countDown();
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) read.run();
+        else new Handler(Looper.getMainLooper()).post(read);
+        try {
+            if (!latch.await(2, TimeUnit.SECONDS)) return false;
+        } catch (InterruptedException e) {
+            return false;
+        }
+        if (TextUtils.isEmpty(current[0]) || TextUtils.isEmpty(base)) return false;
+        Uri page = Uri.parse(current[0]);
+        Uri origin = Uri.parse(base);
+        return origin.getHost() != null
+                && origin.getScheme().equalsIgnoreCase(page.getScheme())
+                && origin.getHost().equalsIgnoreCase(page.getHost())
+                && origin.getPort() == page.getPort();
     }
 }

@@ -45,7 +45,6 @@ import com.by.libcommon.webview.WebViewCacheHolder
 import com.by.libcommon.webview.WebViewListener
 
 import java.net.URLEncoder
-import java.util.concurrent.FutureTask
 
 /**
  * vip中心
@@ -156,12 +155,6 @@ class WebVipActivity : BaseVmActivity<WebVipModel, ActivityWebH5Binding>() {
 
     var infoString:String?=null
 
-    private fun originOf(u: String?): String? {
-        val uri = Uri.parse(u ?: return null)
-        if (uri.scheme == null || uri.host == null) return null
-        return "${uri.scheme}://${uri.host}:${uri.port}"
-    }
-
     val startActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == LoginActivity.code) {
@@ -184,11 +177,7 @@ class WebVipActivity : BaseVmActivity<WebVipModel, ActivityWebH5Binding>() {
         @JavascriptInterface
         fun getAppAuthInfo():String?{
             LogUtils.e("开始调用我的>android：")
-            val task = FutureTask { mWebView?.url }
-            runOnUiThread(task)
-            val current = try { task.get() } catch (e: Exception) { null }
-            val origin = originOf(current)
-            if (origin == null || origin != originOf(lastUrl)) return null
+            if (mWebView?.isPageFromOriginOf(lastUrl) != true) return null
             return infoString
 
         }
@@ -202,7 +191,7 @@ class WebVipActivity : BaseVmActivity<WebVipModel, ActivityWebH5Binding>() {
 
 
             runOnUiThread {
-                if (originOf(mWebView?.url) != originOf(lastUrl)) return@runOnUiThread
+                if (mWebView?.isPageFromOriginOf(lastUrl) != true) return@runOnUiThread
                 if(CommonUtils.getInstance().isLogin()){
                     ZToast.showToast(mActivity,"已登录，若不正常，请退出重试")
 
