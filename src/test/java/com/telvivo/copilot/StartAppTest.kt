@@ -109,30 +109,28 @@ class StartAppTest {
     }
 
     @Test
-    fun versionCheckOffersOnlyANewerVersion() {
-        SPUtils.putBoolean("isFiisrt", true)
-        val latest = TestApp.backend.seed().getAsJsonObject("version_info").getAsJsonObject("latest_ver")
-        try {
-            latest.addProperty("ver_no", "1.0.1")
-            TestApp.launch()
-            waitFor("the update dialog") { latestDialog() != null }
-            assertEquals("发现新版本", latestDialog()!!.findViewById<TextView>(R.id.hint_titel).text.toString())
-            assertEquals("1.0.1", SPUtils.getString("VersionUpdata"))
-        } finally {
-            latest.addProperty("ver_no", "1.0.0")
-        }
+    fun versionCheckOffersOnlyANewerVersion() = withLatestVersion("1.0.1") {
+        TestApp.launch()
+        waitFor("the update dialog") { latestDialog() != null }
+        assertEquals("发现新版本", latestDialog()!!.findViewById<TextView>(R.id.hint_titel).text.toString())
+        assertEquals("1.0.1", SPUtils.getString("VersionUpdata"))
     }
 
     @Test
-    fun versionCheckComparesEachPartAsANumber() {
+    fun versionCheckComparesEachPartAsANumber() = withLatestVersion("0.10.1") {
+        SPUtils.putString("VersionUpdata", "0.9.0")
+        TestApp.launch()
+        waitFor("the version check") { SPUtils.getString("VersionUpdata") == "" }
+        assertNull(latestDialog())
+    }
+
+    /** runs [check] with the stand-in's latest version set to [version], then puts the seed's 1.0.0 back */
+    private fun withLatestVersion(version: String, check: () -> Unit) {
         SPUtils.putBoolean("isFiisrt", true)
         val latest = TestApp.backend.seed().getAsJsonObject("version_info").getAsJsonObject("latest_ver")
         try {
-            latest.addProperty("ver_no", "0.10.1")
-            SPUtils.putString("VersionUpdata", "0.9.0")
-            TestApp.launch()
-            waitFor("the version check") { SPUtils.getString("VersionUpdata") == "" }
-            assertNull(latestDialog())
+            latest.addProperty("ver_no", version)
+            check()
         } finally {
             latest.addProperty("ver_no", "1.0.0")
         }
