@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,8 +39,9 @@ public final class TTsHelp {
     public static boolean isUpVoce;
     /** 合成的回答在列表里的位置 */
     public static int position;
-    public static final ArrayList<PlayData> playByteList = new ArrayList<>();
-    public static final ArrayList<PlayData> playByteListSave = new ArrayList<>();
+    /** 合成线程添加、主线程播放和清空，两个列表都同步 */
+    public static final List<PlayData> playByteList = Collections.synchronizedList(new ArrayList<>());
+    public static final List<PlayData> playByteListSave = Collections.synchronizedList(new ArrayList<>());
     private static int answerId = -1;
     private static int utterance;
     private static final AtomicInteger pending = new AtomicInteger();
@@ -73,12 +75,8 @@ public final class TTsHelp {
                 if (sentence.trim().isEmpty() || answer != answerId) continue;
                 TtsController.getInstance().synthesize(sentence, String.valueOf(++utterance), (pcm, utteranceId, said) -> {
                     PlayData data = new PlayData(wav(pcm), said);
-                    synchronized (playByteList) {
-                        playByteList.add(data);
-                    }
-                    synchronized (playByteListSave) {
-                        playByteListSave.add(data);
-                    }
+                    playByteList.add(data);
+                    playByteListSave.add(data);
                 });
             }
             if (pending.decrementAndGet() > 0) return;
@@ -90,12 +88,8 @@ public final class TTsHelp {
     public static void stopVoice() {
         hechengzhong = false;
         isUpVoce = false;
-        synchronized (playByteList) {
-            playByteList.clear();
-        }
-        synchronized (playByteListSave) {
-            playByteListSave.clear();
-        }
+        playByteList.clear();
+        playByteListSave.clear();
     }
 
     private static void sleep() {
