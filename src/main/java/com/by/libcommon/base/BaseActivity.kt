@@ -23,11 +23,11 @@ abstract class BaseActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mActivity = WeakReference(this).get()!!
+        clearAllFragmentExistBeforeCreate()
         initData(savedInstanceState)
         if (isImmersionBarEnabled()) {
             initImmersionBar()
         }
-        clearAllFragmentExistBeforeCreate()
     }
      /**清楚碎片*/
     private fun clearAllFragmentExistBeforeCreate() {
